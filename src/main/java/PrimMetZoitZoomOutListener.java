@@ -1,0 +1,24 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PrimMetZoitZoomOutListener implements ActionListener {
+	private final PrimMetZoit owner;
+
+	PrimMetZoitZoomOutListener(PrimMetZoit owner) {
+		this.owner = owner;
+	}
+
+
+
+
+public void actionPerformed(ActionEvent e)
+    {if (owner.xmax < 15)
+     {
+     owner.xmax = 7*owner.xmax/6;
+     owner.xmin = 7*owner.xmin/6;
+     owner.ymax = 7*owner.ymax/6;
+     owner.ymin = 7*owner.ymin/6;
+     owner.jPanel1.repaint();}
+     else owner.btnMinus.setEnabled(false);
+}
+}

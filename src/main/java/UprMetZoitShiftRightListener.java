@@ -1,0 +1,21 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class UprMetZoitShiftRightListener implements ActionListener {
+	private final UprMetZoit owner;
+
+	UprMetZoitShiftRightListener(UprMetZoit owner) {
+		this.owner = owner;
+	}
+
+
+
+
+public void actionPerformed(ActionEvent e)
+    {owner.xCen += 10;
+     double x = (owner.xmax - owner.xmin)/5;
+     owner.xmax -= x;
+     owner.xmin -= x;
+     owner.jPanel1.repaint();
+}
+}
