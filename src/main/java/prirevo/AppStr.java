@@ -815,3 +815,36 @@ public class AppStr extends JApplet {
   }
 
 }
+
+class AppStr_jBtnNext_actionAdapter implements java.awt.event.ActionListener {
+  AppStr adaptee;
+
+  AppStr_jBtnNext_actionAdapter(AppStr adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jBtnNext_actionPerformed(e);
+  }
+}
+
+class AppStr_jBtnUpdate_actionAdapter implements java.awt.event.ActionListener {
+  AppStr adaptee;
+
+  AppStr_jBtnUpdate_actionAdapter(AppStr adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jBtnUpdate_actionPerformed(e);
+  }
+}
+
+class AppStr_jBtnPrev_actionAdapter implements java.awt.event.ActionListener {
+  AppStr adaptee;
+
+  AppStr_jBtnPrev_actionAdapter(AppStr adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jBtnPrev_actionPerformed(e);
+  }
+}
