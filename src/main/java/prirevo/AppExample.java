@@ -1554,3 +1554,36 @@ void jBtnNext_actionPerformed(ActionEvent e) {
      repaint();
   }
 }//class AppExample
+
+class AppExample_jBtnNext_actionAdapter implements java.awt.event.ActionListener {
+  AppExample adaptee;
+
+  AppExample_jBtnNext_actionAdapter(AppExample adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jBtnNext_actionPerformed(e);
+  }
+}
+
+class AppExample_jBtnUpdate_actionAdapter implements java.awt.event.ActionListener {
+  AppExample adaptee;
+
+  AppExample_jBtnUpdate_actionAdapter(AppExample adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jBtnUpdate_actionPerformed(e);
+  }
+}
+
+class AppExample_jBtnPrev_actionAdapter implements java.awt.event.ActionListener {
+  AppExample adaptee;
+
+  AppExample_jBtnPrev_actionAdapter(AppExample adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.jBtnPrev_actionPerformed(e);
+  }
+}
