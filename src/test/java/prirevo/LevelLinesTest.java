@@ -4,11 +4,17 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 class LevelLinesTest {
   @Test
-  void gradientAndLevelLineRules() {
+  void gradientAndLevelLineRules() throws Exception {
+    // on the event thread, so that no applet left open by another test repaints in between
+    SwingUtilities.invokeAndWait(this::draw);
+  }
+
+  void draw() {
     QuadraticFunction fc = new QuadraticFunction(5, 0, 1, -1, -4, 0);
     assertArrayEquals(new double[] {39, -4}, fc.gradF(4, 0));
     QuadraticFunction mixed = new QuadraticFunction(1, -2, 1.5, 4, -8, 0);

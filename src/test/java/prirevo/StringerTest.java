@@ -3,11 +3,17 @@ package prirevo;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Font;
+import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 class StringerTest {
   @Test
-  void markupPlacesIndicesAndKeepsCallersFont() {
+  void markupPlacesIndicesAndKeepsCallersFont() throws Exception {
+    // on the event thread, so that no applet left open by another test repaints in between
+    SwingUtilities.invokeAndWait(this::draw);
+  }
+
+  void draw() {
     RecordingGraphics g = new RecordingGraphics(300, 100);
     Font callers = new Font("Serif", Font.ITALIC, 20);
     g.setFont(callers);

@@ -1,0 +1,39 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Color;
+import java.util.Map;
+import javax.swing.SwingUtilities;
+import org.junit.jupiter.api.Test;
+import prirevo.RecordingGraphics;
+import stubs.AppletViewer;
+
+class AlgMetZoitTest {
+  @Test
+  void flowchartBuildsUpStepByStep() throws Exception {
+    SwingUtilities.invokeAndWait(() -> {
+      AlgMetZoit app = (AlgMetZoit) AppletViewer.start("AlgMetZoit", Map.of());
+      int drawn = paint(app).texts.size();
+      for (int i = 1; i <= 24; i++) {
+        app.btnNext.doClick();
+        assertEquals(i, app.step);
+        RecordingGraphics g = paint(app);
+        assertTrue(g.texts.size() > drawn, "stage " + i + " adds to the chart");
+        assertTrue(g.texts.stream().anyMatch(t -> t.color().equals(Color.red) || t.color().equals(TemplateUM.Color200_0_)),
+            "current stage highlighted at " + i);
+        drawn = g.texts.size();
+      }
+      assertFalse(app.btnNext.isEnabled());
+      app.btnPrev.doClick();
+      assertEquals(23, app.step);
+      app.btnNew.doClick();
+      assertEquals(0, app.step);
+      assertFalse(app.btnPrev.isEnabled());
+    });
+  }
+
+  static RecordingGraphics paint(AlgMetZoit app) {
+    RecordingGraphics g = new RecordingGraphics(687, 540);
+    app.jPanel1.paintComponent(g);
+    return g;
+  }
+}
