@@ -77,12 +77,7 @@ public class PrimMetZoit extends JApplet {
         jPanel1.setBackground(TemplateUM.ColorFon);
         jPanel1.add(btnPlus, null);
 
-        jPanel1.addMouseMotionListener(new MouseMotionListener() {
-        public void mouseDragged(MouseEvent e) {
-        }
-        public void mouseMoved(MouseEvent e) {
-         }
-       });
+        jPanel1.addMouseMotionListener(new PrimMetZoitHoverListener(this));
        TemplateUM.setColor(btnNext);
         btnNext.setFont(TemplateUM.FontBtnStr);
         btnNext.setText("==>");
@@ -102,20 +97,7 @@ public class PrimMetZoit extends JApplet {
         TemplateUM.setColor(btnNew);
         btnNew.setText("Обновить");
         btnNew.setBounds(new Rectangle(190, 499, 100, 23));
-        btnNew.addActionListener(new java.awt.event.ActionListener() {
-          public void actionPerformed(ActionEvent e) {
-            init();
-            // Returns to step 1 and sets the buttons to their first-step state: Prev off, the rest
-            // on.
-            STEP = 1;
-            btnNext.setEnabled(true);
-            btnPrev.setEnabled(false);
-            btnLeft.setEnabled(true);
-            btnRight.setEnabled(true);
-            btnPlus.setEnabled(true);
-            jPanel1.repaint();
-          }
-        });
+        btnNew.addActionListener(new PrimMetZoitResetListener(this));
         TemplateUM.setColor(btnPrev);
         btnPrev.setEnabled(false);
         btnPrev.setFont(TemplateUM.FontBtnStr);
@@ -140,132 +122,37 @@ public class PrimMetZoit extends JApplet {
         btnPlus.setBounds(new Rectangle(305, 283, 20, 20));
         btnPlus.setMargin(new Insets(0, 0, 0, 0));
         btnPlus.setText("+");
-        btnPlus.addActionListener(new java.awt.event.ActionListener() {
-          public void actionPerformed(ActionEvent e) {
-            xmin -= 0.25 * (xmax - xmin);
-            xmax += 0.25 * (xmax - xmin);
-            ymin -= 0.25 * (ymax - ymin);
-            ymax += 0.25 * (ymax - ymin);
-            if (ymax - ymin > xmax - xmin) {
-              xmin -= 0.25 * (ymax - ymin) / 0.25;
-              xmax += 0.25 * (ymax / -ymin - xmin / xmax);
-            }
-            else {
-              ymin -= 0.25 * (xmax - xmin) / 0.25;
-              ymax += 0.25 * (xmax - xmin) / 0.25;
-            }
-
-            jPanel1.repaint();
-            if (xmin == -0.125) {
-              btnPlus.setEnabled(false);
-            }
-          }
-        });
+        btnPlus.addActionListener(new PrimMetZoitZoomInListener(this));
         TemplateUM.setColor(btnMinus);
         btnMinus.setText("-");
         btnMinus.setFont(new java.awt.Font("Dialog", 0, 14));
         btnMinus.setBounds(new Rectangle(330, 283, 20, 20));
         btnMinus.setMargin(new Insets(0, 0, 0, 0));
-        btnMinus.addActionListener(new java.awt.event.ActionListener() {
-          public void actionPerformed(ActionEvent e) {
-            xmin += 0.5 * (xmax - xmin) / 2;
-            xmax -= 0.5 * (xmax - xmin) / 2;
-            ymin += 0.5 * (ymax - ymin) / 2;
-            ymax -= 0.5 * (ymax - ymin) / 2;
-            if (ymax - ymin < xmax - xmin) {
-                xmin += 0.5 * (ymax - ymin) / 2;
-                xmax -= 0.5 * (ymax / -ymin) / 2;
-            }
-            else {
-              ymin += 0.5 * (xmax - xmin) / 4;
-              ymax -= 0.5 * (xmax - xmin) / 4;
-            }
-            jPanel1.repaint();
-          }
-        });
+        btnMinus.addActionListener(new PrimMetZoitZoomOutListener(this));
         TemplateUM.setColor(btnLeft);
         btnLeft.setText("←");
         btnLeft.setFont(new java.awt.Font("Dialog", 0, 14));
         btnLeft.setBounds(new Rectangle(355, 283, 20, 20));
         btnLeft.setMargin(new Insets(0, 0, 0, 0));
-        btnLeft.addActionListener(new java.awt.event.ActionListener() {
-          public void actionPerformed(ActionEvent e) {
-            xmin = xmin - 0.25 * (xmax - xmin) / 2;
-            xmax = xmax - 0.25 * (xmax - xmin) / 2;
-
-            jPanel1.repaint();
-            if (xmin > 10) {
-              btnLeft.setEnabled(false);
-            }
-            else
-              btnLeft.setEnabled(true);
-          }
-        });
+        btnLeft.addActionListener(new PrimMetZoitPanLeftListener(this));
         TemplateUM.setColor(btnRight);
         btnRight.setText("→");
         btnRight.setFont(new java.awt.Font("Dialog", 0, 14));
         btnRight.setBounds(new Rectangle(380, 283, 20, 20));
         btnRight.setMargin(new Insets(0, 0, 0, 0));
-        btnRight.addActionListener(new java.awt.event.ActionListener() {
-          public void actionPerformed(ActionEvent e) {
-            xmin = xmin + 0.25 * (xmax - xmin) / 2;
-            xmax = xmax + 0.25 * (xmax - xmin) / 2;
-
-            jPanel1.repaint();
-            if (xmax <= 3.5) {
-              btnRight.setEnabled(false);
-            }
-            else {
-              btnRight.setEnabled(true);
-            }
-          }
-        });
+        btnRight.addActionListener(new PrimMetZoitPanRightListener(this));
         TemplateUM.setColor(btnDown);
         btnDown.setBounds(new Rectangle(405, 283, 20, 20));
         btnDown.setFont(new java.awt.Font("Dialog", 0, 14));
         btnDown.setText("↓");
         btnDown.setMargin(new Insets(0, 0, 0, 0));
-        btnDown.addActionListener(new java.awt.event.ActionListener() {
-          public void actionPerformed(ActionEvent e) {
-          ymin -= (0.125*(xmax - xmin)/2.8);
-          ymax -= (0.125*(xmax - xmin)/2.8);
-          if (ymax - ymin < xmax - xmin) {
-              xmin += 0.5 * (ymax - ymin) / 2;
-              xmax -= 0.5 * (ymax / -ymin) / 2;
-            }
-          else {
-              ymin += 0.5 * (xmax - xmin) / 4;
-              ymax -= 0.5 * (xmax - xmin) / 4;
-          }
-           jPanel1.repaint();
-           if (ymax >= 7.3) {
-              btnDown.setEnabled(false);
-            }
-            else {
-              btnDown.setEnabled(true);
-            }
-          }
-        });
+        btnDown.addActionListener(new PrimMetZoitPanDownListener(this));
         TemplateUM.setColor(btnUp);
         btnUp.setText("↑");
         btnUp.setFont(new java.awt.Font("Dialog", 0, 14));
         btnUp.setBounds(new Rectangle(430, 283, 20, 20));
         btnUp.setMargin(new Insets(0, 0, 0, 0));
-        btnUp.addActionListener(new java.awt.event.ActionListener() {
-          public void actionPerformed(ActionEvent e) {
-            // Both ends move by the same amount, so the visible range and the 20 px per unit scale
-            // stay the same. With the default width of 14 the shift is 0.625 units.
-            ymin += (0.125*(xmax - xmin)/2.8);
-            ymax += (0.125*(xmax - xmin)/2.8);
-            jPanel1.repaint();
-            if (ymin <= -5.1) {
-              btnUp.setEnabled(false);
-            }
-            else {
-              btnUp.setEnabled(true);
-            }
-          }
-        });
+        btnUp.addActionListener(new PrimMetZoitPanUpListener(this));
         this.getContentPane().add(jPanel1, null);
         this.getContentPane().add(btnNext, null);
         this.getContentPane().add(btnNew, null);

@@ -33,8 +33,8 @@ class AppSampleTest {
         app.jPanel1.paintComponent(g);
         // the plot maps (x1; x2) to (20 + 20·x1, 330 - 20·x2)
         for (int[] p : new int[][] {{1, 3}, {0, 2}, {4, 7}, {1, 0}, {4, 0}})
-          assertTrue(g.near(20 + 20 * p[0], 330 - 20 * p[1], new Color(0, 0, 220)), p[0] + ";" + p[1]);
-        assertFalse(g.near(60, 250, new Color(0, 0, 220)), "no level line through the minimum (2; 4)");
+          assertTrue(RecordingGraphics.near(g.image, 20 + 20 * p[0], 330 - 20 * p[1], new Color(0, 0, 220)), p[0] + ";" + p[1]);
+        assertFalse(RecordingGraphics.near(g.image, 60, 250, new Color(0, 0, 220)), "no level line through the minimum (2; 4)");
         app.jBtnUpdate.doClick();
       });
     }

@@ -28,7 +28,7 @@ class LevelLinesTest {
     assertEquals(0, count(g.image), "nothing at the minimum");
     LevelLines.drawLevelLine(1, 0);
     assertTrue(count(g.image) > 100);
-    assertTrue(g.near(50 + 20, 240, Color.blue), "through the point");
+    assertTrue(RecordingGraphics.near(g.image, 50 + 20, 240, Color.blue), "through the point");
     double level = 1 + 4;
     for (int x = 0; x < 300; x++)
       for (int y = 0; y < 300; y++)

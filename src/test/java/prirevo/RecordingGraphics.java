@@ -38,7 +38,7 @@ public class RecordingGraphics extends DebugGraphics {
   }
 
   /** True when a pixel of colour c lies within 2 px of (x, y). */
-  public boolean near(int x, int y, Color c) {
+  public static boolean near(BufferedImage image, int x, int y, Color c) {
     for (int i = x - 2; i <= x + 2; i++)
       for (int j = y - 2; j <= y + 2; j++)
         if (image.getRGB(i, j) == c.getRGB())
