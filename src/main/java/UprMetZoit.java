@@ -20,6 +20,9 @@ import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.event.ChangeEvent;
 
+import prirevo.LevelLines;
+import prirevo.QuadraticFunction;
+
 /**
  * Applet exercise that walks through the feasible-direction method for a two-variable quadratic
  * with linear constraints g_j(x) ≤ 0. STEP selects the screen, K the iteration and k a sub-item
@@ -75,7 +78,7 @@ public class UprMetZoit extends JApplet {
    */
   int vrt = (int)(Math.random()*12);
   /**
-   * Twelve variant numbers plus slot 12, where btnNew records the variant it picked.
+   * Twelve variant numbers plus slot 12, the count already picked; "Обновить" draws from the rest.
    */
   int[] Variant = {0,1,2,3,4,5,6,7,8,9,10,11,1};
   int Vopros = 0, flxy = 0, mist_know = 0, mist_under = 0, flotv = 0, lp = 0;
@@ -165,58 +168,11 @@ public class UprMetZoit extends JApplet {
     btnNext.setFont(TemplateUM.FontBtnStr);
     btnNext.setText("==>");
     btnNext.setBounds(new Rectangle(133, 555, 137, 23));
-    btnNext.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(ActionEvent ae) {
-              // A press advances only when Vopros equals STEP, flxy equals K and pSTEP is 1.
-              // Otherwise STEP stays where it is, apart from the move from 16 to 17 below.
-              if (STEP-Vopros == 0 & K-flxy == 0 & pSTEP == 1) flotv=1;
-              if (flotv==1 ) {
-                if(K>0 & (PrStep==5 | PrStep==6) ) K++;
-                if(PrStep==5) K++;
-                if(PrStep==6) K++;
-                STEP++; pSTEP=1; Vopros=STEP;
-                // A press that brings STEP to 18 starts iteration K+1 at step 5 instead. x^K is
-                // rebuilt from x^{K-1} and TK[K-1], which SetTK set while step 17 was painted.
-                // Point has rows for x^0 and x^1 only (three rows in variant 3). flxy = K and
-                // Vopros = STEP keep the gate above open for the next press.
-                if (STEP==18) {
-                  K++; STEP = 5;
-                  Point[K][0] = Point[K-1][0]+TK[K-1]*S[K-1][0];
-                  Point[K][1] = Point[K-1][1]+TK[K-1]*S[K-1][1];
-                  k=0; Vopros=STEP; flxy=K;
-                }
-
-                if(STEP>4 & STEP<10) k++;
-                if(k>=Gm & STEP>6 & STEP<10) {k = 0; STEP++; Vopros=STEP+1; }
-                if(STEP==6) Vopros=4;
-                if (STEP==8) k=0;
-                lp=0;
-              }
-              // Landing on step 16 moves straight on to 17 in the same press.
-              if(STEP==16) STEP++;
-              flotv=0;
-              lp=0;
-              k = 0;
-              if (STEP == 12 & N == 0) k = 1;
-              if (k >= Gm & STEP==7 & Proverka == 0) {k = -1; STEP--; }
-              jPanel1.repaint();
-            }
-        });
+    btnNext.addActionListener(new UprMetZoitTickListener(this));
     TemplateUM.setColor(btnNew);
     btnNew.setText("Обновить");
     btnNew.setBounds(new Rectangle(272, 555, 100, 23));
-    btnNew.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(ActionEvent ae) {
-              int var = (int)(1 + Math.random() * Variant.length);
-              for (int i=0; i<Variant.length; i++) {
-                if (var-1 == i) var = (int)(1 + Math.random() * Variant.length-1);
-              }
-              vrt = var - 1;
-              // Variant[12] records the variant just picked.
-              Variant[12] = vrt;
-              setVariant();
-            }
-        });
+    btnNew.addActionListener(new UprMetZoitResetListener(this));
     jLabel1.setText("jLabel1");
     jLabel1.setBounds(new Rectangle(15, 554, 34, 15));
     jLabel2.setText("jLabel2");
@@ -225,61 +181,9 @@ public class UprMetZoit extends JApplet {
     jPanel1.setBackground(TemplateUM.ColorFon);
     jPanel1.setBounds(new Rectangle(11, 2, 536, 552));
     jPanel1.setLayout(null);
-    jPanel1.addMouseMotionListener(new java.awt.event.MouseMotionAdapter() {
-            public void mouseMoved(MouseEvent e) {
-              X = e.getX() - gxmin - xCen;
-              Y = e.getY() - gymin + yCen;
-              X_mouse = e.getX();
-              Y_mouse = e.getY();
-              // XX and YY follow every move, so the step-12 test judges the hover position on each
-              // repaint; leaving the panel resets them to 0.
-              XX = e.getX();
-              YY = e.getY();
-              jPanel1.repaint();
-            }
-        });
-    jPanel1.addMouseMotionListener(new java.awt.event.MouseMotionAdapter() {
-            public void mouseMoved(MouseEvent e) {
-              X = e.getX() - gxmin - xCen;
-              Y = e.getY() - gymin + yCen;
-              X_mouse = e.getX();
-              Y_mouse = e.getY();
-              XX = e.getX();
-              YY = e.getY();
-              jPanel1.repaint();
-            }
-        });
-    jPanel1.addMouseListener(new java.awt.event.MouseAdapter() {
-            public void mouseClicked(MouseEvent e) {
-              if (STEP==2 & e.getX() > gxmin & e.getX() < gxmax & e.getY() > gymin
-                          & e.getY() < gymax & k>=0) {
-                X_mouse = e.getX(); Y_mouse = e.getY();
-                int xm = X;
-                // точка лежит по нужную сторону от прямой ограничения
-                if(xm<-Y*G[k][1]/G[k][0]+G[k][2]/G[k][0]) { N = 1;
-                  STOP = false; Click = 0; repaint();
-                }
-                else {
-                  STOP = true; N = 0;
-                  Click = 0; Mist_calk[STEP]++; repaint();
-                }
-              }
-              if (STEP == 12 & N == 0) {
-                XX = e.getX(); YY = e.getY();
-                STOP = false;
-                repaint();
-              }
-            }
-            public void mouseExited(MouseEvent e) {
-              X = 0;
-              Y = 0;
-              X_mouse = 0;
-              Y_mouse = 0;
-              XX = 0;
-              YY = 0;
-              jPanel1.repaint();
-            }
-        });
+    jPanel1.addMouseMotionListener(new UprMetZoitCoordListener(this));
+    jPanel1.addMouseMotionListener(new UprMetZoitDragListener(this));
+    jPanel1.addMouseListener(new UprMetZoitClickListener(this));
     TemplateUM.setColor(btnPlus);
     btnPlus.setFont(new java.awt.Font("Dialog", 0, 14));
     btnPlus.setText("+");
@@ -455,6 +359,7 @@ public class UprMetZoit extends JApplet {
 
 //-----------------------------Работа с вариантами--------------------------------//
   public void setVariant(){
+    Index = vrt;
     switch (vrt)
     { case 0:{
       F = new int[] {5,0,1,-1,-4,0};// F[] = {a,b,c,d,e,f}
@@ -1157,8 +1062,7 @@ public class UprMetZoit extends JApplet {
                         owner.G[owner.Jb[i]-1][1]*owner.Point[owner.K][1]+
                         owner.G[owner.Jb[i]-1][2];
             Res[i][1]=owner.G[owner.Jb[i]-1][0]*owner.S[owner.K][0]+
-                        owner.G[owner.Jb[i]-1][1]*owner.S[owner.K][1]+
-                        owner.G[owner.Jb[i]-1][2];
+                        owner.G[owner.Jb[i]-1][1]*owner.S[owner.K][1];
             if(Res[i][1] != 0) {
                 owner.Tkj[owner.Jb[i]-1] = -Res[i][0]/Res[i][1];
                 // A negative t lies behind x^k; setting it to 0 lets the minimum below skip it.

@@ -1,0 +1,158 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.event.MouseEvent;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
+import org.junit.jupiter.api.Test;
+import prirevo.RecordingGraphics;
+import stubs.AppletViewer;
+
+class UprMetZoitTest {
+  UprMetZoit app;
+  RecordingGraphics g;
+
+  void paint() {
+    g = new RecordingGraphics(536, 552);
+    app.jPanel1.paintComponent(g);
+  }
+
+  void next(int expectedStep) {
+    app.btnNext.doClick();
+    paint();
+    assertEquals(expectedStep, app.STEP);
+  }
+
+  void mouse(JComponent c, int id, int x, int y) {
+    c.dispatchEvent(new MouseEvent(c, id, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
+    paint();
+  }
+
+  /** Clicks the plot at (x1; x2): x1 = 0 is at column 16, x2 = 0 at row 327, 20 px a unit. */
+  void clickAt(double x1, double x2) {
+    mouse(app.jPanel1, MouseEvent.MOUSE_CLICKED, (int) Math.round(16 + 20 * x1), (int) Math.round(327 - 20 * x2));
+  }
+
+  /** Types the values into jT[from..] and presses "Проверить". */
+  void check(int from, String... values) {
+    for (int i = 0; i < values.length; i++)
+      app.jT[from + i].setText(values[i]);
+    mouse(app.btnProv, MouseEvent.MOUSE_CLICKED, 5, 5);
+  }
+
+  /** A wrong first value is refused and counted, the right values let Next go on. */
+  void answer(int from, String wrong, String... right) {
+    int step = app.STEP, mistakes = app.Mist_calk[step];
+    String[] bad = right.clone();
+    bad[0] = wrong;
+    check(from, bad);
+    next(step);
+    assertEquals(mistakes + 1, app.Mist_calk[step]);
+    check(from, right);
+    next(step + 1);
+  }
+
+  void radio(javax.swing.JRadioButton b) {
+    b.setSelected(true);
+    paint();
+  }
+
+  @Test
+  void variant0FromTheFirstStepToTheResult() throws Exception {
+    SwingUtilities.invokeAndWait(() -> {
+      app = (UprMetZoit) AppletViewer.start("UprMetZoit", Map.of("slog", "*"));
+      app.vrt = 0;
+      app.setVariant();
+      paint();
+      next(2);
+      // g1 = -3x1 - x2 + 12, g2 = x1 + x2 - 9, g3 = -x1, g4 = -x2: a wrong side, then the right one
+      double[][] wrongRight = {{1, 1, 6, 2}, {6, 6, 2, 2}, {-0.5, 2, 2, 2}, {2, -0.5, 2, 2}};
+      for (double[] c : wrongRight) {
+        clickAt(c[0], c[1]);
+        assertTrue(g.drew("Неправильно"));
+        next(2);
+        clickAt(c[2], c[3]);
+        assertTrue(g.drew("Правильно"));
+        app.btnNext.doClick();
+        paint();
+      }
+      assertEquals(4, app.Mist_under[2]);
+      assertEquals(3, app.STEP);
+      next(4);
+      next(5);
+      radio(app.jRBtn2);
+      next(5);
+      radio(app.jRBtn1);
+      next(6);
+      answer(0, "1", "0", "-5", "-4", "0");
+      app.jCB[0].setSelected(true);
+      check(0);
+      next(7);
+      app.jCB[3].setSelected(true);
+      check(0);
+      assertArrayEquals(new int[] {1, 4}, new int[] {app.Ja[0], app.Ja[1]});
+      next(8);
+      assertEquals(39.0, app.grX);
+      assertEquals(-4.0, app.grY);
+      next(9);
+      next(10);
+      next(11);
+      next(11);
+      next(12);
+      mouse(app.jPanel1, MouseEvent.MOUSE_DRAGGED, 138, 227);
+      next(12);
+      mouse(app.jPanel1, MouseEvent.MOUSE_MOVED, 300, 500);
+      mouse(app.jPanel1, MouseEvent.MOUSE_DRAGGED, 103, 227);
+      mouse(app.jPanel1, MouseEvent.MOUSE_MOVED, 300, 500);
+      assertEquals("300", app.jLabel1.getText());
+      next(13);
+      next(14);
+      radio(app.jRBtn1);
+      next(15);
+      answer(0, "5", "5.46");
+      answer(0, "5.46", "7.5");
+      answer(1, "7.5", "5.46");
+      answer(2, "2", "2.18", "5.46");
+      next(5);
+      assertEquals(1, app.K);
+      radio(app.jRBtn1);
+      next(6);
+      answer(0, "1", "0", "-1.36", "-2.18", "-5.46");
+      app.jCB[0].setSelected(true);
+      check(0);
+      for (int step = 8; step <= 12; step++)
+        next(step);
+      assertEquals(1, app.T);
+      mouse(app.jPanel1, MouseEvent.MOUSE_DRAGGED, 138, 227);
+      next(13);
+      next(14);
+      radio(app.jRBtn3);
+      next(-1);
+      assertTrue(g.drew("x* = x"), "result screen");
+      assertTrue(g.drew("2.18"), "x* is x1");
+      assertEquals(6, java.util.Arrays.stream(app.Mist_calk).sum());
+      assertEquals(6, java.util.Arrays.stream(app.Mist_under).sum());
+    });
+  }
+
+  @Test
+  void refreshGivesEveryVariantOnceAndStartsAtStepOne() throws Exception {
+    SwingUtilities.invokeAndWait(() -> {
+      app = (UprMetZoit) AppletViewer.start("UprMetZoit", Map.of());
+      Set<Integer> seen = new HashSet<>(Set.of(app.vrt));
+      for (int i = 1; i < 12; i++) {
+        app.btnNext.doClick();
+        app.btnNew.doClick();
+        paint();
+        assertEquals(1, app.STEP);
+        java.awt.Rectangle region = app.PPOsn.getBounds();
+        region.grow(2, 2);
+        assertTrue(region.contains(20 + 20 * app.Point[0][0], 327 - 20 * app.Point[0][1]), "x0 on the region of variant " + app.vrt);
+        assertTrue(seen.add(app.vrt), "variant " + app.vrt + " repeated");
+      }
+      assertEquals(12, seen.size());
+    });
+  }
+}
