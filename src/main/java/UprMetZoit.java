@@ -189,72 +189,37 @@ public class UprMetZoit extends JApplet {
     btnPlus.setText("+");
     btnPlus.setMargin(new Insets(0, 0, 0, 0));
     btnPlus.setBounds(new Rectangle(310, 330, 20, 20));
-    btnPlus.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(ActionEvent ae) {
-              // PPOsn stores pixels that depend on xCen, so it is rebuilt after the shift.
-              if(gxmin+xCen < gxmax) xCen++;
-              jPanel1.ChoicePolygon1();
-              jPanel1.repaint();
-            }
-        });
+    btnPlus.addActionListener(new UprMetZoitZoomInListener(this));
     TemplateUM.setColor(btnMinus);
     btnMinus.setFont(new java.awt.Font("Dialog", 0, 14));
     btnMinus.setText("-");
     btnMinus.setMargin(new Insets(0, 0, 0, 0));
     btnMinus.setBounds(new Rectangle(341, 330, 20, 20));
-    btnMinus.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(ActionEvent ae) {
-              if(gxmin+xCen > gxmin) xCen--;
-              jPanel1.ChoicePolygon1();
-              jPanel1.repaint();
-            }
-        });
+    btnMinus.addActionListener(new UprMetZoitZoomOutListener(this));
     TemplateUM.setColor(btnLeft);
     btnLeft.setText("←");
     btnLeft.setFont(new java.awt.Font("Dialog", 0, 14));
     btnLeft.setMargin(new Insets(0, 0, 0, 0));
     btnLeft.setBounds(new Rectangle(372, 330, 20, 20));
-    btnLeft.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(ActionEvent ae) {
-              if(gxmax+yCen < 359) xCen--;
-              jPanel1.repaint();
-            }
-        });
+    btnLeft.addActionListener(new UprMetZoitShiftLeftListener(this));
     TemplateUM.setColor(btnRight);
     btnRight.setText("→");
     btnRight.setFont(new java.awt.Font("Dialog", 0, 14));
     btnRight.setMargin(new Insets(0, 0, 0, 0));
     btnRight.setBounds(new Rectangle(403, 330, 20, 20));
-    btnRight.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(ActionEvent ae) {
-              if(gxmin+xCen > gxmin) xCen++;
-              jPanel1.repaint();
-            }
-        });
+    btnRight.addActionListener(new UprMetZoitShiftRightListener(this));
     TemplateUM.setColor(btnDown);
     btnDown.setFont(new java.awt.Font("Dialog", 0, 14));
     btnDown.setText("↓");
     btnDown.setMargin(new Insets(0, 0, 0, 0));
     btnDown.setBounds(new Rectangle(434, 330, 20, 20));
-    btnDown.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(ActionEvent ae) {
-              if(gxmin+xCen > gxmin) yCen++;
-              yCen++;
-              jPanel1.repaint();
-            }
-        });
+    btnDown.addActionListener(new UprMetZoitShiftDownListener(this));
     TemplateUM.setColor(btnUp);
     btnUp.setText("↑");
     btnUp.setFont(new java.awt.Font("Dialog", 0, 14));
     btnUp.setMargin(new Insets(0, 0, 0, 0));
     btnUp.setBounds(new Rectangle(465, 330, 20, 20));
-    btnUp.addActionListener(new java.awt.event.ActionListener() {
-            public void actionPerformed(ActionEvent ae) {
-              if(gxmin+xCen > gxmin) yCen++;
-              yCen--;
-              jPanel1.repaint();
-            }
-        });
+    btnUp.addActionListener(new UprMetZoitShiftUpListener(this));
     jCheckBoxRezult.setBackground(TemplateUM.ColorPanelFon);
     jCheckBoxRezult.setFont(TemplateUM.FontCheckBox);
     jCheckBoxRezult.setForeground(TemplateUM.ColorCheckBoxForeground);
@@ -1330,14 +1295,14 @@ private double sig(double n){return n/Math.abs(n==0?1:n);}
 
     g.setFont(TemplateUM.FontXY);
     g.drawString("0", owner.xCen-8, 347 - owner.yCen+10);
-    // Ticks every 20 px, one problem unit at scale 20.
-    for (int i=1; i<11; i++)
-     {if (i < 10) {
-      g.drawString(i+"", owner.xCen-12, 373-i*20);
-      g.drawLine(owner.xCen-2,347-owner.yCen+i*20,owner.xCen+2,347-owner.yCen+i*20);
-     }
-      g.drawLine(owner.xCen+i*20,347-owner.yCen-2,owner.xCen+i*20,347-owner.yCen+2);
-      g.drawString(i+"", owner.xCen-2+i*20, 347 - owner.yCen + 12);
+    // Ticks every scale px, one problem unit, from the origin; the fills at the end hide those
+    // past the frame.
+    for (int i=1; i*owner.scale<280; i++)
+     {int x = (int)(owner.xCen+i*owner.scale), y = (int)(347-owner.yCen-i*owner.scale);
+      g.drawString(i+"", owner.xCen-12, y+3);
+      g.drawLine(owner.xCen-2,y,owner.xCen+2,y);
+      g.drawLine(x,347-owner.yCen-2,x,347-owner.yCen+2);
+      g.drawString(i+"", x-2, 347 - owner.yCen + 12);
      }
       TemplateUM.drawFormula(g, "x_{1}", 255, 347 - owner.yCen +12, TemplateUM.FontXY, new Font("Dialog",1, 8));
       TemplateUM.drawFormula(g, "x_{2}", owner.xCen-13, 165, TemplateUM.FontXY, new Font("Dialog",1, 8));

@@ -16,6 +16,7 @@ public void actionPerformed(ActionEvent e)
      double y = (owner.ymax - owner.ymin)/5;
      owner.ymax -= y;
      owner.ymin -= y;
+     owner.jPanel1.ChoicePolygon1();
      owner.jPanel1.repaint();
 }
 }

@@ -16,6 +16,7 @@ public void actionPerformed(ActionEvent e)
      double x = (owner.xmax - owner.xmin)/5;
      owner.xmax -= x;
      owner.xmin -= x;
+     owner.jPanel1.ChoicePolygon1();
      owner.jPanel1.repaint();
 }
 }

@@ -17,6 +17,7 @@ public void actionPerformed(ActionEvent e)
      owner.xmin = 6*owner.xmin/7;
      owner.ymax = 6*owner.ymax/7;
      owner.ymin = 6*owner.ymin/7;
+     owner.jPanel1.ChoicePolygon1();
      owner.jPanel1.repaint();
 }
 }

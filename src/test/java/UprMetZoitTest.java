@@ -155,4 +155,55 @@ class UprMetZoitTest {
       assertEquals(12, seen.size());
     });
   }
+
+  @Test
+  void viewButtonsMoveAndScaleThePlotTogether() throws Exception {
+    SwingUtilities.invokeAndWait(() -> {
+      app = (UprMetZoit) AppletViewer.start("UprMetZoit", Map.of());
+      app.vrt = 3; // x0 = (2; 5)
+      app.setVariant();
+      next(2);
+      for (double[] p : new double[][] {{5, 5}, {2, 2}, {2, 2}}) {
+        clickAt(p[0], p[1]);
+        app.btnNext.doClick();
+      }
+      paint();
+      assertEquals(3, app.STEP);
+      // the signs of x0's moves across and down and of the change of scale
+      Map<String, int[]> moves = Map.of("+", new int[] {1, -1, 1}, "-", new int[] {-1, 1, -1}, "←", new int[] {-1, 0, 0},
+          "→", new int[] {1, 0, 0}, "↓", new int[] {0, 1, 0}, "↑", new int[] {0, -1, 0});
+      for (String label : new String[] {"+", "←", "↓", "-", "→", "↑", "-"}) {
+        int[] before = x0();
+        double scale = app.scale;
+        button(label).doClick();
+        paint();
+        int[] after = x0(), move = moves.get(label);
+        assertEquals(move[0], Integer.signum(after[0] - before[0]), label + " x");
+        assertEquals(move[1], Integer.signum(after[1] - before[1]), label + " y");
+        assertEquals(move[2], (int) Math.signum(app.scale - scale), label + " scale");
+        // the numbers 2 on the x axis and 5 on the y axis stand at x0's column and row
+        int axis = 347 - app.yCen;
+        assertEquals(after[0], tick("2", t -> t.y() == axis + 12).x() + 2, 2.5, label + " x tick");
+        assertEquals(after[1], tick("5", t -> t.x() == app.xCen - 12).y() - 3, 2.5, label + " y tick");
+        assertTrue(RecordingGraphics.near(g.image, after[0], after[1], new java.awt.Color(157, 187, 255)), label + " region");
+        assertTrue(RecordingGraphics.near(g.image, after[0], after[1], java.awt.Color.red), label + " x0 marked");
+      }
+    });
+  }
+
+  /** Where x0 = (2; 5) is drawn: x1 = 0 at column gxmin + xCen, x2 = 0 at row gymax - yCen. */
+  int[] x0() {
+    return new int[] {(int) (app.gxmin + app.xCen + 2 * app.scale), (int) (app.gymax - app.yCen - 5 * app.scale)};
+  }
+
+  RecordingGraphics.Text tick(String number, java.util.function.Predicate<RecordingGraphics.Text> where) {
+    return g.texts.stream().filter(t -> t.s().equals(number) && where.test(t)).findFirst().orElseThrow();
+  }
+
+  javax.swing.JButton button(String label) {
+    for (java.awt.Component c : app.jPanel1.getComponents())
+      if (c instanceof javax.swing.JButton b && b.getText().equals(label))
+        return b;
+    throw new AssertionError(label);
+  }
 }
