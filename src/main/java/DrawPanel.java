@@ -4,6 +4,8 @@ import java.awt.Graphics;
 
 import javax.swing.JPanel;
 
+import prirevo.LevelLines;
+
 public class DrawPanel extends JPanel {
     // Заранее вычисленные значения итераций метода Ньютона и положения подписей точек
     static int M1[][]={{10,4,4,4},{102,20,20,42},{1002,200,200,402},{10002,2000,2000,4002}};
