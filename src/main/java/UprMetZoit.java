@@ -52,7 +52,7 @@ public class UprMetZoit extends JApplet {
   public boolean EXIT = false;
   public double xmin=0, xmax=11, ymin=0,ymax=10;
   /**
-   * Pixels per problem unit; the axis ticks every 20 px, labelled 1 to 10, assume this value.
+   * Pixels per problem unit; the axis ticks and their numbers stand one unit apart.
    */
   public double scale = 20;
   /**
