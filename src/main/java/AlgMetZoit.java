@@ -192,6 +192,7 @@ public class AlgMetZoit extends JApplet {
 
       // Centres the title on the panel width: getWidth()/2 minus half the text width.
       g.drawString("Алгоритм метода Зойтендейка", getWidth()/2-getW("Алгоритм метода Зойтендейка", g)/2, 21);
+      g.setFont(TemplateUM.FontFormula);
 
       g.setColor(Color.white);
       // Two white panes, text on the left (x 8..354) and flowchart on the right (x 367..682).

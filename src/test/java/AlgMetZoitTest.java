@@ -17,6 +17,10 @@ class AlgMetZoitTest {
         app.btnNext.doClick();
         assertEquals(i, app.step);
         RecordingGraphics g = paint(app);
+        if (i == 1) // the first text row stays out of the flowchart pane left of the start block
+          for (int x = 368; x < app.r - 52; x++)
+            for (int y = 33; y < 52; y++)
+              assertEquals(Color.white.getRGB(), g.image.getRGB(x, y), "text at " + x + ";" + y);
         assertTrue(g.texts.size() > drawn, "stage " + i + " adds to the chart");
         assertTrue(g.texts.stream().anyMatch(t -> t.color().equals(Color.red) || t.color().equals(TemplateUM.Color200_0_)),
             "current stage highlighted at " + i);
