@@ -17,7 +17,7 @@ public void actionPerformed(ActionEvent e)
      // Restores the starting view, x from -1 to 13 and y from -1 to 10.3, at step 1.
      owner.xmax = 13; owner.xmin = -1;
      owner.ymin = -1; owner.ymax = 10.3;
-     owner.btnPrev.setEnabled(false); owner.btnNext.setEnabled(true);
+     owner.btnPrev.setEnabled(false); owner.btnNext.setEnabled(true); owner.btnMinus.setEnabled(true);
      owner.jPanel1.repaint();
 }
 }

@@ -46,9 +46,12 @@ class PrimMetZoitTest {
       app.btnNext.doClick();
       app.btnNext.doClick();
       app.btnPlus.doClick();
+      while (app.btnMinus.isEnabled())
+        app.btnMinus.doClick();
       app.btnNew.doClick();
       assertEquals(1, PrimMetZoit.STEP);
       assertArrayEquals(new double[] {-1, 13, -1, 10.3}, new double[] {app.xmin, app.xmax, app.ymin, app.ymax});
+      assertTrue(app.btnMinus.isEnabled(), "\"-\" enabled in the starting view");
       app.btnNext.doClick();
       assertEquals(2, PrimMetZoit.STEP);
       assertFalse(RecordingGraphics.near(paint(), app.xST + 5, app.yST - 35, TemplateUM.Color_10_50_140));
