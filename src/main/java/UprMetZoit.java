@@ -1295,9 +1295,9 @@ private double sig(double n){return n/Math.abs(n==0?1:n);}
 
     g.setFont(TemplateUM.FontXY);
     g.drawString("0", owner.xCen-8, 347 - owner.yCen+10);
-    // Ticks every scale px, one problem unit, from the origin; the fills at the end hide those
-    // past the frame.
-    for (int i=1; i*owner.scale<280; i++)
+    // Ticks every scale px, one problem unit, from the origin, up to the frame's right edge and top;
+    // the fills at the end hide those past the frame.
+    for (int i=1; owner.xCen+i*owner.scale<owner.gxmax || 347-owner.yCen-i*owner.scale>owner.gymin; i++)
      {int x = (int)(owner.xCen+i*owner.scale), y = (int)(347-owner.yCen-i*owner.scale);
       g.drawString(i+"", owner.xCen-12, y+3);
       g.drawLine(owner.xCen-2,y,owner.xCen+2,y);

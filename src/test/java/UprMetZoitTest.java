@@ -188,6 +188,12 @@ class UprMetZoitTest {
         assertTrue(RecordingGraphics.near(g.image, after[0], after[1], new java.awt.Color(157, 187, 255)), label + " region");
         assertTrue(RecordingGraphics.near(g.image, after[0], after[1], java.awt.Color.red), label + " x0 marked");
       }
+      for (int i = 0; i < 10; i++)
+        button("←").doClick();
+      paint();
+      int axis = 347 - app.yCen;
+      int last = g.texts.stream().filter(t -> t.s().matches("\\d+") && t.y() == axis + 12).mapToInt(t -> t.x() + 2).max().orElseThrow();
+      assertEquals(app.gxmax, last, app.scale, "ticks up to the right edge");
     });
   }
 
