@@ -28,7 +28,7 @@ public class DrawAxesExample {
           DrawPanelZ.drawAxes(g, step);
         }
       });
-      frame.getContentPane().setPreferredSize(new Dimension(1100, 420));
+      frame.getContentPane().setPreferredSize(new Dimension(1400, 420));
       frame.pack();
       frame.setVisible(true);
     });
