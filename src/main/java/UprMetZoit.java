@@ -351,7 +351,7 @@ public class UprMetZoit extends JApplet {
       G = new int[][] {{-1,-1,4},{1,2,-8},{0,-1,0}};
       Gm=3;
       Point = new double[][] {{0,4},{0,0}};
-      SF = "f(x) = 2_{1}^{2} + 5_{2}^{2} - 7x_{1} - 2x_{2}";
+      SF = "f(x) = 2x_{1}^{2} + 5x_{2}^{2} - 7x_{1} - 2x_{2}";
       SG = new String[] {"g_{1}(x) = - x_{1} - x_{2} + 4","g_{2}(x) = x_{1} + 2x_{2} - 8","g_{3}(x) = - x_{2}"};
       S = new double[][] {{1,-1},{0,0}};
       break;
@@ -1091,14 +1091,14 @@ public class UprMetZoit extends JApplet {
           owner.jT[2].setVisible(true); owner.jT[3].setVisible(true);
           owner.jT[1].setVisible(false);
           owner.btnProv.setLocation(410,465);
-          TemplateUM.drawFormula(g,"Найдите следующую итерационную точку x^{ "+owner.K+"}:", 40,420);
+          TemplateUM.drawFormula(g,"Найдите следующую итерационную точку x^{ "+(owner.K+1)+"}:", 40,420);
           TemplateUM.drawFormula(g,"x^{ "+(owner.K+1)+"} = x^{ "+owner.K+"} + t_{ "+owner.K+"}s^{ "+owner.K+"} = ( "+
                                         Round(owner.Point[owner.K][0]) +"; "+
                                         Round(owner.Point[owner.K][1]) +" ) + "+
                                         Round(owner.TK[owner.K])+" *( "+
                                         owner.S[owner.K][0]+"; "+
                                         owner.S[owner.K][1]+" )",40,440);
-          TemplateUM.drawFormula(g,"Следовательно, x^{ "+owner.K+"} = (                 ,                )",40,460);
+          TemplateUM.drawFormula(g,"Следовательно, x^{ "+(owner.K+1)+"} = (                 ,                )",40,460);
           g.setColor(Color.red);
           TemplateUM.drawFormula(g,"x^{ k+1} = x^{ k} + t_{ k}s^{ k},  k = 0, 1, ..,", 322, 295);
           paintArrow(54,290,g);

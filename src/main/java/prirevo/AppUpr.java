@@ -1295,11 +1295,11 @@ public class AppUpr extends JApplet
                 SS21[0] = "Найдите следующую итерационную точку x^{ ";
                 SS21[1] = "Следовательно, x^{ ";
               }
-              Stringer.drawString(SS21[0]+app.K+"}:", 40, 420);
+              Stringer.drawString(SS21[0]+(app.K+1)+"}:", 40, 420);
               Stringer.drawString("x^{ "+ (app.K+1) +"} = x^{ "+app.K+"} + t_{ "+app.K+"}s^{ "+app.K+
                                   "} = ( "+ Round(app.Point[app.K][0])+"; "+Round(app.Point[app.K][1])+" ) + "+
                                   Round(app.TK[app.K])+" *( "+app.S[app.K][0]+"; "+app.S[app.K][1]+" )",40, 440);
-              Stringer.drawString(SS21[1]+app.K+"} = (                 ,                )", 40, 460);
+              Stringer.drawString(SS21[1]+(app.K+1)+"} = (                 ,                )", 40, 460);
               g.setColor(Color.red);
               Stringer.drawString("x^{ k+1} = x^{ k} + t_{ k}s^{ k},  k = 0, 1, ..,", 322,295);
               paintArrow(54,290,g);
@@ -2602,7 +2602,7 @@ public class AppUpr extends JApplet
                 G = new int[][]{{-1,-1,4},{1,2,-8},{0,-1,0}};
                 Gm = 3;
                 Point = new double [][]{{0.0,4.0},{0.0,0.0}};
-                    SF = "f( x ) = 2&{ 1}{ 2} + 5&{ 2}{ 2} - 7x_{ 1} - 2x_{ 2}";
+                    SF = "f( x ) = 2x&{ 1}{ 2} + 5x&{ 2}{ 2} - 7x_{ 1} - 2x_{ 2}";
                     SG = new String []{"g_{1}( x ) = - x_{ 1} - x_{ 2} + 4", "g_{2}( x ) = x_{ 1} + 2x_{ 2} - 8", "g_{3}( x ) = - x_{ 2}"};
                 S = new double [][]{{1.0,-1.0},{0,0}};
         break;
