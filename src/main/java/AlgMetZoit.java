@@ -636,13 +636,13 @@ public class AlgMetZoit extends JApplet {
       	if ((owner.step==22)||(owner.step==23)) g.setColor(Color.red);
         else g.setColor(TemplateUM.ColorSolution);
 
-        minus(g, owner.r-getW("k ≤ M", g)/2-13-25+getW("j ≤ mJa= 0", g)/2+13+10+13+10+getW("< f′ ( xk ), sk > < 0", g)/2+13, 463, 0);
+        plus(g, owner.r-getW("k ≤ M", g)/2-13-25+getW("j ≤ mJa= 0", g)/2+13+10+13+10+getW("< f′ ( xk ), sk > < 0", g)/2+13, 463, 1);
         g.drawLine(owner.r-getW("k ≤ M", g)/2-13-25+getW("j ≤ mJa= 0", g)/2+13+10+13+10+getW("< f′ ( xk ), sk > < 0", g)/2+13, 463, owner.r-getW("k ≤ M", g)/2-13-25+getW("j ≤ mJa= 0", g)/2+13+10+13+10+getW("< f′ ( xk ), sk > < 0", g)/2+13+10, 463);
 
       	if ((owner.step==22)||(owner.step==24)) g.setColor(Color.red);
         else g.setColor(TemplateUM.ColorSolution);
 
-      	plus(g, owner.r-getW("k ≤ M", g)/2-13-25+getW("j ≤ mJa= 0", g)/2+13+10+13+10-getW("< f′ ( xk ), sk > < 0", g)/2-13, 463, 0);
+      	minus(g, owner.r-getW("k ≤ M", g)/2-13-25+getW("j ≤ mJa= 0", g)/2+13+10+13+10-getW("< f′ ( xk ), sk > < 0", g)/2-13, 463, 1);
       	g.drawLine(owner.r-getW("k ≤ M", g)/2-13-25+getW("j ≤ mJa= 0", g)/2+13+10+13+10-getW("< f′ ( xk ), sk > < 0", g)/2-13, 463, owner.r-getW("k ≤ M", g)/2-13-25+getW("j ≤ mJa= 0", g)/2+13+10+13+10-getW("< f′ ( xk ), sk > < 0", g)/2-13-10, 463);
 
       	if (owner.step==22) g.setColor(TemplateUM.Color200_0_);
@@ -696,7 +696,7 @@ public class AlgMetZoit extends JApplet {
       	if (owner.step==24) g.setColor(TemplateUM.Color200_0_);
         else g.setColor(TemplateUM.ColorSolution);
 
-      	TemplateUM.drawFormula(g,"б) если оно не выполняется, положить ε_{k+1}=ε_{k}, k=k+1", 35, 47+19*i+11*j);
+      	TemplateUM.drawFormula(g,"б) если оно не выполняется, положить", 35, 47+19*i+11*j);
       	TemplateUM.drawFormula(g,"ε_{k+1}=ε_{k}, k=k+1 и перейти к шагу 3.", 35, 47+20*i+11*j);
       }
     }

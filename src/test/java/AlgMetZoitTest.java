@@ -21,6 +21,8 @@ class AlgMetZoitTest {
           for (int x = 368; x < app.r - 52; x++)
             for (int y = 33; y < 52; y++)
               assertEquals(Color.white.getRGB(), g.image.getRGB(x, y), "text at " + x + ";" + y);
+        if (i == 23) // the condition holds: the branch to x*=x^k on the right is the red "+", with its upright stroke
+          assertTrue(java.util.stream.IntStream.range(app.r, 687).anyMatch(x -> red(g, x, 455) && red(g, x, 459) && !red(g, x, 450) && !red(g, x, 462)));
         assertTrue(g.texts.size() > drawn, "stage " + i + " adds to the chart");
         assertTrue(g.texts.stream().anyMatch(t -> t.color().equals(Color.red) || t.color().equals(TemplateUM.Color200_0_)),
             "current stage highlighted at " + i);
@@ -33,6 +35,10 @@ class AlgMetZoitTest {
       assertEquals(0, app.step);
       assertFalse(app.btnPrev.isEnabled());
     });
+  }
+
+  static boolean red(RecordingGraphics g, int x, int y) {
+    return g.image.getRGB(x, y) == Color.red.getRGB();
   }
 
   static RecordingGraphics paint(AlgMetZoit app) {
