@@ -36,7 +36,7 @@ public class DrawPanel extends JPanel {
                           {2.5,3.3},{3.7,3.25}};
 
     public static int xOff=2;
-    public static int yOff=105;
+    public static int yOff=0;
     public static int xLen=350;
     public static int yLen=280;
 

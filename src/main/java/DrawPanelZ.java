@@ -36,7 +36,7 @@ public class DrawPanelZ extends JPanel {
                            {3.2,  3.8},
 						   {2.5,  3.3},
 						   {3.7,  3.25}}; 
-  public static int xOff = 2, yOff = 105, xLen = 350, yLen = 280, xCen = 40, yCen = 230;//координаты центра и сдвиг лин. ур.
+  public static int xOff = 2, yOff = 0, xLen = 350, yLen = 280, xCen = 40, yCen = 230;//координаты центра и сдвиг лин. ур.
   public static double scale = 30.0;// масштаб на линиях уровня
   /**
    * it indexes M1, M2, M3, P and XX, which all have 4 rows.
@@ -271,7 +271,7 @@ private static void drawMatrix(int x, int r, String Func, double[][] MM, Graphic
       }
          
       
-     // Constraint lines use xCen and yCen directly, while the axes are shifted by xOff and yOff.
+     // Constraint lines use xCen and yCen directly, while the axes are shifted by xOff.
      xc = xCen + xOff;                      // переносим начало координат     
      yc = yCen + yOff;                      // в точку (xCenter, yCenter)
      xe = xOff + xLen-1;

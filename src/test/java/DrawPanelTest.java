@@ -16,6 +16,10 @@ class DrawPanelTest {
         // x1 = 0 at column 40, x2 = 0 at row 230, 30 px a unit: X is the triangle (0;0), (5;0), (10/3;10/3)
         BufferedImage image = paint(drawAxes, step);
         assertEquals(step >= 4, image.getRGB(115, 200) == FILL, "inside at step " + step);
+        // the axes cross at the origin: x1 along row 230, x2 at column 42 ending above the text rows
+        assertEquals(Color.black.getRGB(), image.getRGB(300, 230), "x1 axis at step " + step);
+        assertEquals(Color.black.getRGB(), image.getRGB(42, 100), "x2 axis at step " + step);
+        assertNotEquals(Color.black.getRGB(), image.getRGB(42, 300), "x2 axis below the plot at step " + step);
         assertNotEquals(FILL, image.getRGB(70, 140), "outside at step " + step);
         assertNotEquals(FILL, image.getRGB(220, 200), "outside at step " + step);
       }
@@ -33,7 +37,9 @@ class DrawPanelTest {
 
   static BufferedImage paint(BiConsumer<Graphics, Integer> drawAxes, int step) {
     BufferedImage image = new BufferedImage(560, 420, BufferedImage.TYPE_INT_RGB);
-    drawAxes.accept(image.createGraphics(), step);
+    Graphics g = image.createGraphics();
+    g.fillRect(0, 0, 560, 420);
+    drawAxes.accept(g, step);
     return image;
   }
 }
