@@ -1912,11 +1912,11 @@ private void FindPLin(Graphics g) {
           // value; "1.234" for 1.23 counts as wrong. && stops at the first mismatch, so later
           // fields are not parsed. Text that is not a number makes parseDouble throw
           // NumberFormatException, which leaves the handler with N still -1.
-          if(jPanel1.Round(a) == Double.parseDouble(this.jT[0].getText().trim()) &&
-             jPanel1.Round(b) == Double.parseDouble(this.jT[1].getText().trim()) &&
-             jPanel1.Round(c) == Double.parseDouble(this.jT[2].getText().trim())) {
+          if(jPanel1.Round(a) == Double.parseDouble(this.jT[0].getText().trim().replace(',', '.')) &&
+             jPanel1.Round(b) == Double.parseDouble(this.jT[1].getText().trim().replace(',', '.')) &&
+             jPanel1.Round(c) == Double.parseDouble(this.jT[2].getText().trim().replace(',', '.'))) {
             if (this.Gm==4) {
-              if (jPanel1.Round(d) == Double.parseDouble(this.jT[3].getText().trim()))
+              if (jPanel1.Round(d) == Double.parseDouble(this.jT[3].getText().trim().replace(',', '.')))
                                             {this.STOP = false; this.N = 1;}
               else { this.STOP = true; this.N = 0; this.Mist_calk[STEP]++; }
             }
@@ -1958,25 +1958,25 @@ private void FindPLin(Graphics g) {
     if(STEP == 15) {
       N = -1;
       // T1 comes from the step-15 paint.
-      if (jPanel1.Round(T1) == Double.parseDouble(jT[0].getText().trim())) {N = 1; STOP = false;repaint();}
+      if (jPanel1.Round(T1) == Double.parseDouble(jT[0].getText().trim().replace(',', '.'))) {N = 1; STOP = false;repaint();}
       else {N = 0; STOP = true; Mist_calk[STEP]++;repaint();}
     }
     if (STEP == 16) {
       N = -1;
-      if (jPanel1.Round(T2) == Double.parseDouble(jT[0].getText().trim())) {N = 1; STOP = false;repaint();}
+      if (jPanel1.Round(T2) == Double.parseDouble(jT[0].getText().trim().replace(',', '.'))) {N = 1; STOP = false;repaint();}
       else {N = 0; STOP = true; Mist_calk[STEP]++;repaint();}
     }
     if (STEP == 17) {
       N = -1;
       // TK[K] comes from SetTK during the step-17 paint.
-      if (jPanel1.Round(TK[K]) == Double.parseDouble(jT[1].getText().trim())) {N = 1; STOP = false;repaint();}
+      if (jPanel1.Round(TK[K]) == Double.parseDouble(jT[1].getText().trim().replace(',', '.'))) {N = 1; STOP = false;repaint();}
       else {N = 0; STOP = true; Mist_calk[STEP]++;repaint();}
     }
     if (STEP == 18) {
       N = -1;
       // Both coordinates must match their rounded values.
-      if (jPanel1.Round(Point[K+1][0]) == Double.parseDouble(jT[2].getText().trim()) &&
-          jPanel1.Round(Point[K+1][1]) == Double.parseDouble(jT[3].getText().trim()))
+      if (jPanel1.Round(Point[K+1][0]) == Double.parseDouble(jT[2].getText().trim().replace(',', '.')) &&
+          jPanel1.Round(Point[K+1][1]) == Double.parseDouble(jT[3].getText().trim().replace(',', '.')))
           {N = 1; STOP = false;repaint();}
       else {N = 0; STOP = true; Mist_calk[STEP]++;repaint();}
     }

@@ -111,7 +111,7 @@ class UprMetZoitTest {
       next(14);
       radio(app.jRBtn1);
       next(15);
-      answer(0, "5", "5.46");
+      answer(0, "5", "5,46"); // a decimal comma counts as the point
       answer(0, "5.46", "7.5");
       answer(1, "7.5", "5.46");
       answer(2, "2", "2.18", "5.46");

@@ -55,7 +55,7 @@ public class AppExample extends JApplet {
     try {
       jbInit();
       // Any parameter value other than "en" selects Russian.
-      if (getParameter("language").equals("en")){
+      if ("en".equals(getParameter("language"))){
         language=0;
         jBtnNext.setText("Next step");
         jBtnUpdate.setText("Refresh");

@@ -159,9 +159,8 @@ public class AppUpr extends JApplet
     try
     {
       jbInit();
-      // Any value other than "en" selects Russian. The applet parameter must exist, because equals
-      // is called directly on what getParameter returns.
-      if(getParameter("language").equals("en")){
+      // Any value other than "en", or none, selects Russian.
+      if("en".equals(getParameter("language"))){
           language=0;
           //Добавляем строки на кнопке
           jBtnNext.setText("Next step");
@@ -2762,16 +2761,16 @@ public class AppUpr extends JApplet
                 d = G[3][0]*jPanel1.Round(Point[K][0]) + G[3][1]*jPanel1.Round(Point[K][1])+G[3][2];
                 if(jPanel1.Round(Math.abs(d)) == 0.01)d = 0.0;
            }
-           // Each compared field must parse as a double; text such as "1,5" throws
-           // NumberFormatException and the check stops. jT[2] is always read, since Gm is at least
+           // Each compared field must parse as a number, with a decimal point or comma; other text
+           // throws NumberFormatException and the check stops. jT[2] is always read, since Gm is at least
            // 3.
-           if(jPanel1.Round(a)==Double.parseDouble(jT[0].getText().trim()) &&
-              jPanel1.Round(b)==Double.parseDouble(jT[1].getText().trim()) &&
-              jPanel1.Round(c)==Double.parseDouble(jT[2].getText().trim()))
+           if(jPanel1.Round(a)==Double.parseDouble(jT[0].getText().trim().replace(',', '.')) &&
+              jPanel1.Round(b)==Double.parseDouble(jT[1].getText().trim().replace(',', '.')) &&
+              jPanel1.Round(c)==Double.parseDouble(jT[2].getText().trim().replace(',', '.')))
            {
                if(Gm == 4)
                {
-                  if(jPanel1.Round(d)==Double.parseDouble(jT[3].getText().trim()))
+                  if(jPanel1.Round(d)==Double.parseDouble(jT[3].getText().trim().replace(',', '.')))
                   {
                       STOP = false;
                       N = 1;
@@ -2840,7 +2839,7 @@ public class AppUpr extends JApplet
        {
            N = -1;
            // Compared with the rounded T1 that screen 15 computed while painting.
-           if(jPanel1.Round(T1) == Double.parseDouble(jT[0].getText().trim()))
+           if(jPanel1.Round(T1) == Double.parseDouble(jT[0].getText().trim().replace(',', '.')))
            {
                N=1;
                STOP = false;
@@ -2857,7 +2856,7 @@ public class AppUpr extends JApplet
        if(STEP == 16)
        {
            N = -1;
-           if(jPanel1.Round(T2) == Double.parseDouble(jT[0].getText().trim()))
+           if(jPanel1.Round(T2) == Double.parseDouble(jT[0].getText().trim().replace(',', '.')))
            {
                N = 1;
                STOP = false;
@@ -2874,7 +2873,7 @@ public class AppUpr extends JApplet
        if(STEP == 17)
        {
            N = -1;
-           if(jPanel1.Round(TK[K]) == Double.parseDouble(jT[1].getText().trim()))
+           if(jPanel1.Round(TK[K]) == Double.parseDouble(jT[1].getText().trim().replace(',', '.')))
            {
                 N = 1;
                 STOP = false;
@@ -2892,8 +2891,8 @@ public class AppUpr extends JApplet
        {
            N =-1;
            // Point[K+1] exists only after screen 18 has been painted.
-           if(jPanel1.Round(Point[K+1][0]) == Double.parseDouble(jT[2].getText().trim()) &&
-              jPanel1.Round(Point[K+1][1]) == Double.parseDouble(jT[3].getText().trim()))
+           if(jPanel1.Round(Point[K+1][0]) == Double.parseDouble(jT[2].getText().trim().replace(',', '.')) &&
+              jPanel1.Round(Point[K+1][1]) == Double.parseDouble(jT[3].getText().trim().replace(',', '.')))
            {
                 N = 1;
                 STOP = false;

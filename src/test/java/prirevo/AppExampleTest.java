@@ -44,6 +44,8 @@ class AppExampleTest {
       assertTrue(paint(app).texts.stream().allMatch(t -> !t.s().matches(".*[a-z]{4}.*")), "only Russian text");
       app.jBtnUpdate.doClick();
       assertEquals(0, AppExample.STEP);
+      app = (AppExample) AppletViewer.start("prirevo.AppExample", Map.of()); // no language given: Russian
+      assertEquals("Следующий шаг", app.jBtnNext.getText());
     });
   }
 

@@ -106,7 +106,7 @@ class AppUprTest {
       app.jRBtn1.setSelected(true);
       paint();
       next();
-      answer(0, 0, "5", "5.46");
+      answer(0, 0, "5", "5,46"); // a decimal comma counts as the point
       answer(0, 0, "5.46", "7.5");
       answer(0, 1, "7.5", "5.46");
       answer(0, 2, "2", "2.18", "5.46");
@@ -164,6 +164,9 @@ class AppUprTest {
       paint();
       assertEquals(1, app.STEP);
       assertTrue(app.jBtnNext.isEnabled());
+      app = (AppUpr) AppletViewer.start("prirevo.AppUpr", Map.of()); // no language given: Russian
+      assertEquals("Проверка", app.jBtnPr.getText());
+      assertEquals("Задание 1", app.jBoxVariant.getItemAt(0));
     });
   }
 
