@@ -1549,8 +1549,8 @@ private double sig(double n){return n/Math.abs(n==0?1:n);}
             {
               if (owner.grY!=0) {
                 g.drawLine(Xgra1(x),Ygra1((-owner.C-owner.grX*x)/owner.grY),Xgra1(x+Dx),Ygra1((-owner.C-owner.grX*(x+Dx))/owner.grY));
-                x+=Dx;
               }
+              x+=Dx;
             }
 
              g.setColor(new Color(157,187,255));
@@ -1565,8 +1565,8 @@ private double sig(double n){return n/Math.abs(n==0?1:n);}
             while (x<=2.5)
             { if (owner.grY!=0) {
                 g.drawLine(Xgra1(x),Ygra1( (-c-owner.grX*x)/owner.grY),Xgra1(x+Dx),Ygra1((-c-owner.grX*(x+Dx))/owner.grY));
-                x+=Dx;
               }
+              x+=Dx;
             }
 
             // A zero direction gets no arrow.
@@ -1602,7 +1602,7 @@ private double sig(double n){return n/Math.abs(n==0?1:n);}
   public double C()  {
       double Xcen=140, Ycen=120;
       double Scale = 80;
-      double xx = (owner.XX - Xcen + owner.gxmin) / Scale;
+      double xx = (owner.XX - Xcen - owner.gxmin) / Scale;
       double yy = ( - owner.YY - Ycen + owner.gymax) / Scale;
 
       double c = -owner.grX*xx - owner.grY*yy;
@@ -1785,7 +1785,7 @@ private void FindPLin(Graphics g) {
         double D=0.05;
         if(owner.G[owner.Ja[k]-1][1] != 0)  {
           if (owner.G[owner.Ja[k]-1][1] > 0) D = -0.05;
-          double f = Math.atan( owner.G[owner.Ja[k]-1][0]/owner.G[owner.Ja[k]-1][1]);
+          double f = Math.atan( (double)owner.G[owner.Ja[k]-1][0]/owner.G[owner.Ja[k]-1][1]);
           while (x<=1)   {
             g.drawLine(Xgra1(x),Ygra1( -owner.G[owner.Ja[k]-1][0]*x/owner.G[owner.Ja[k]-1][1]),Xgra1(x+Dx),Ygra1(-owner.G[owner.Ja[k]-1][0]*(x+Dx)/owner.G[owner.Ja[k]-1][1]));
             // owner.G[owner.Ja[k]-1][0] * x + owner.G[owner.Ja[k]-1][1] * y = 0

@@ -104,7 +104,7 @@ class UprMetZoitTest {
       mouse(app.jPanel1, MouseEvent.MOUSE_DRAGGED, 138, 227);
       next(12);
       mouse(app.jPanel1, MouseEvent.MOUSE_MOVED, 300, 500);
-      mouse(app.jPanel1, MouseEvent.MOUSE_DRAGGED, 103, 227);
+      mouse(app.jPanel1, MouseEvent.MOUSE_DRAGGED, 107, 227); // on the level line through s^0 = (-0.333; 1), at s = (-0.436; 0)
       mouse(app.jPanel1, MouseEvent.MOUSE_MOVED, 300, 500);
       assertEquals("300", app.jLabel1.getText());
       next(13);
@@ -125,7 +125,7 @@ class UprMetZoitTest {
       for (int step = 8; step <= 12; step++)
         next(step);
       assertEquals(1, app.T);
-      mouse(app.jPanel1, MouseEvent.MOUSE_DRAGGED, 138, 227);
+      mouse(app.jPanel1, MouseEvent.MOUSE_DRAGGED, 142, 227);
       next(13);
       next(14);
       radio(app.jRBtn3);

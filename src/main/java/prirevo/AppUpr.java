@@ -1874,10 +1874,10 @@ public class AppUpr extends JApplet
     public double C()
     {
         // Maps a panel pixel to unit-square coordinates at 80 px per unit and returns the c that
-        // puts grX*s1 + grY*s2 + c = 0 through that point. XX = 138 and YY = 270 give (0; 0) and c
+        // puts grX*s1 + grY*s2 + c = 0 through that point. XX = 142 and YY = 270 give (0; 0) and c
         // = 0.
         double Xcen = 140, Ycen = 120, Scale = 80;
-        double xx = (app.XX - Xcen + app.gxmin)/Scale;
+        double xx = (app.XX - Xcen - app.gxmin)/Scale;
         double yy = (-app.YY - Ycen + app.gymax)/Scale;
         double c = -app.grX*xx - app.grY*yy;
         return c;
@@ -2045,9 +2045,8 @@ public class AppUpr extends JApplet
             // decreases, towards the allowed side.
             if(app.G[app.Ja[k]-1][1] > 0)
                 D = -0.05;
-            // The G entries are int, so the slope passed to atan is an integer quotient, and 1/3
-            // gives 0. The tick angle follows that quotient.
-            double f = Math.atan(app.G[app.Ja[k]-1][0]/app.G[app.Ja[k]-1][1]);
+            // The G entries are int, so the quotient is taken in double: 1/3 gives 0.333.
+            double f = Math.atan((double)app.G[app.Ja[k]-1][0]/app.G[app.Ja[k]-1][1]);
             while(x <= 1.0)
             {  g.drawLine(Xgra1(x),Ygra1(-app.G[app.Ja[k]-1][0]*x/app.G[app.Ja[k]-1][1]),
                                                     Xgra1(x+Dx), Ygra1(-app.G[app.Ja[k]-1][0]*(x+Dx)/app.G[app.Ja[k]-1][1]));

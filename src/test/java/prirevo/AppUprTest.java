@@ -98,7 +98,7 @@ class AppUprTest {
       assertEquals(12, app.STEP);
       mouse(app.jPanel1, MouseEvent.MOUSE_DRAGGED, 138, 270);
       assertFalse(app.jBtnNext.isEnabled());
-      mouse(app.jPanel1, MouseEvent.MOUSE_DRAGGED, 103, 270);
+      mouse(app.jPanel1, MouseEvent.MOUSE_DRAGGED, 107, 270); // on the level line through s^0 = (-0.333; 1), at s = (-0.436; 0)
       assertTrue(app.jBtnNext.isEnabled());
       next();
       next();
@@ -123,7 +123,7 @@ class AppUprTest {
         next();
       assertEquals(1, app.T);
       assertEquals(12, app.STEP);
-      mouse(app.jPanel1, MouseEvent.MOUSE_DRAGGED, 138, 270);
+      mouse(app.jPanel1, MouseEvent.MOUSE_DRAGGED, 142, 270);
       assertTrue(app.jBtnNext.isEnabled());
       next();
       next();
