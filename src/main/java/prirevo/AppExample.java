@@ -339,7 +339,7 @@ public class AppExample extends JApplet {
           if (app.language==0){
            g.drawString("Let's construct set of allowable values X:",40,390);
            Stringer.drawString("Let's construct restriction g_{1}( x ) "+
-                      "= x_{1} + x_{2} - 9 \u2264 0.",40,430);
+                      "= x_{1} + 3x_{2} - 9 \u2264 0.",40,430);
           }
           else {
            g.drawString("Построим множество допустимых значений X:",40,390);
@@ -470,7 +470,7 @@ public class AppExample extends JApplet {
                         40,450);
            s1="As";
            g.drawString("The statement is correct",60,470);
-           g.drawString("The statement is incorrect",60,490);
+           g.drawString("The statement is incorrect",260,470);
            sOk="Correctly, since the above-stated condition is carried out";
            sNo="It is wrong, since the above-stated condition is carried out";
           } else {
@@ -734,7 +734,7 @@ public class AppExample extends JApplet {
         if (app.language==0) {
            Stringer.drawString("The size t&{ k}{ **} is from a condition "+
              " t&{ k}{ **} = min( t&{ k}{ j} > 0 ),",40,390);
-          Stringer.drawString("t&{ 0}{ **} = 4,",40,470);
+          Stringer.drawString("t&{ 0}{ **} = 4.5,",40,470);
         } else {
           Stringer.drawString("Величина t&{ k}{ **} находится из "+
              "условия t&{ k}{ **} = min( t&{ k}{ j} > 0 ),",40,390);
@@ -926,7 +926,7 @@ public class AppExample extends JApplet {
        Stringer.drawString("\u2207g_{ 1}( x^{ 1} )^{ T}s^{ 1} < 0",60,430);
        Stringer.drawString("s&{ 1}{ 1} + 3s&{ 2}{ 1} < 0,",260,430);
        g.drawString("=>",210,420);
-       Stringer.drawString("Т.к. \u2207f( x^{ 1} ) = ( - 2.91; - 8.728 )^{ T},"+
+       Stringer.drawString((app.language==0 ? "As" : "Т.к.")+" \u2207f( x^{ 1} ) = ( - 2.91; - 8.728 )^{ T},"+
              " \u2207g_{ 1}( x^{ 1} ) = ( 1; 3 )^{ T};",40,450);
        break;
      case 30:
@@ -947,7 +947,7 @@ public class AppExample extends JApplet {
          Stringer.drawString("graphically. We build lines of a level of "+
              "function F(s). ",40,410);
          g.drawString(" We find the minimal value F(s) on set, moving its lines",40,430);
-         Stringer.drawString("of a level on a direction of an antigradient -\u2207f( x^{ 0} ). Last point",40,450);
+         Stringer.drawString("of a level on a direction of an antigradient -\u2207f( x^{ 1} ). Last point",40,450);
          g.drawString("of a contact of a line of a level of set will be a point of a minimum.",40,470);
       } else{
         Stringer.drawString("Т.к. данная задача является задачей в "+

@@ -575,7 +575,7 @@ public class AppSample extends JApplet {
         Stringer.drawString("\u2207g_{ 1}( x^{ 1} )^{ T}s^{ 1} < 0", 60, 430);
         Stringer.drawString("- s&{ 1}{ 1} + s&{ 2}{ 1} < 0,", 260, 430);
         g.drawString("=>", 210, 420);
-        Stringer.drawString("Т.к. \u2207f( x^{ 1} ) = ( 2; - 2 )^{ T}, \u2207g_{ 1}( x^{ 1} ) = ( - 1; 1 )^{ T};", 40, 450);
+        Stringer.drawString((applet.language == 0 ? "As" : "Т.к.") + " \u2207f( x^{ 1} ) = ( 2; - 2 )^{ T}, \u2207g_{ 1}( x^{ 1} ) = ( - 1; 1 )^{ T};", 40, 450);
         break;
       case 30:
         if (applet.language == 0)
@@ -591,7 +591,7 @@ public class AppSample extends JApplet {
           Stringer.drawString( "As the given task is a task in E^{ 2}, we shall solve it", 40, 390);
           Stringer.drawString( "graphically. We build lines of a level of function F(s). ", 40, 410);
           g.drawString( " We find the minimal value F(s) on set, moving its lines", 40, 430);
-          Stringer.drawString( "of a level on a direction of an antigradient -\u2207f( x^{ 0} ). Last point", 40, 450);
+          Stringer.drawString( "of a level on a direction of an antigradient -\u2207f( x^{ 1} ). Last point", 40, 450);
           g.drawString( "of a contact of a line of a level of set will be a point of a minimum.", 40, 470);
         } else {
           Stringer.drawString("Т.к. данная задача является задачей в E^{ 2}, то будем решать её", 40, 390);
