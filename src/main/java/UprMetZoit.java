@@ -240,7 +240,7 @@ public class UprMetZoit extends JApplet {
     jRBtn1.setVisible(false);
     jRBtn1.setBackground(new Color(0, 0, 80, 0));
     jRBtn1.setOpaque(false);
-    jRBtn1.setFont(new Font("SansSerif", 3, 14));
+    jRBtn1.setFont(new Font("SansSerif", Font.BOLD + Font.ITALIC, 14));
     jRBtn1.setForeground(new Color(0, 0, 80));
     jRBtn1.setFocusPainted(false);
     jRBtn1.addItemListener(new java.awt.event.ItemListener() {
@@ -250,7 +250,7 @@ public class UprMetZoit extends JApplet {
     jRBtn2.setBounds(new Rectangle(54, 461, 91, 23));
     jRBtn2.setVisible(false);
     jRBtn2.setBackground(new Color(0, 0, 80, 0));
-    jRBtn2.setFont(new Font("SansSerif", 3, 14));
+    jRBtn2.setFont(new Font("SansSerif", Font.BOLD + Font.ITALIC, 14));
     jRBtn2.setForeground(new Color(0, 0, 80));
     jRBtn2.setOpaque(false);
     jRBtn2.setFocusPainted(false);
@@ -261,7 +261,7 @@ public class UprMetZoit extends JApplet {
     jRBtn3.setBounds(new Rectangle(54, 461, 91, 23));
     jRBtn3.setVisible(false);
     jRBtn3.setBackground(new Color(0, 0, 80, 0));
-    jRBtn3.setFont(new Font("SansSerif", 3, 14));
+    jRBtn3.setFont(new Font("SansSerif", Font.BOLD + Font.ITALIC, 14));
     jRBtn3.setForeground(new Color(0, 0, 80));
     jRBtn3.setOpaque(false);
     jRBtn3.setFocusPainted(false);
@@ -270,7 +270,7 @@ public class UprMetZoit extends JApplet {
         });
     btnProv.setBackground(new Color(220, 230, 255));
     btnProv.setBounds(new Rectangle(345, 555, 100, 23));
-    btnProv.setFont(new Font("Dialog", 1, 12));
+    btnProv.setFont(new Font("Dialog", Font.BOLD, 12));
     btnProv.setText("Проверить");
     btnProv.setVisible(false);
     btnProv.addMouseListener(new java.awt.event.MouseAdapter() {
@@ -280,7 +280,7 @@ public class UprMetZoit extends JApplet {
     for (int i = 0; i < jT.length; i++)  {
      jT[i] = new JTextField();
      jT[i].setBackground(TemplateUM.ColorFon);
-     jT[i].setFont(new Font("SansSerif", 1, 14));
+     jT[i].setFont(new Font("SansSerif", Font.BOLD, 14));
      jT[i].setForeground(new Color(0, 0, 80));
      jT[i].setSize(50,20);
      jT[i].setOpaque(false);
@@ -532,15 +532,15 @@ public class UprMetZoit extends JApplet {
       g.drawRect(2,400,530,140);
 
       g.setColor(new Color(0,0,80));
-      g.setFont(new Font("Dialog", 1, 12));
+      g.setFont(new Font("Dialog", Font.BOLD, 12));
       paintFunc(g);
-      g.setFont(new Font("Dialog", 1, 14));
+      g.setFont(new Font("Dialog", Font.BOLD, 14));
       g.setColor(new Color(180,0,80));
       TemplateUM.drawFormula(g,"x^{k+1} = x^{k} + t_{k}s^{ k}",305,250);
       TemplateUM.drawFormula(g," - \u2130_{k} \u2264 g_{j}( x^{ k} ) \u2264 0, j \u2208 Ja,",322,335);
       TemplateUM.drawFormula(g,"<\u2207f( x^{ k} ), s^{ k}> \u2265 - \u2130_{ k}",322,375);
 
-      g.setFont(new Font("Dialog", 1, 12));
+      g.setFont(new Font("Dialog", Font.BOLD, 12));
       g.setColor(new Color(0,0,80));
       g.drawString("Правило построения точек:",302, 275);
       TemplateUM.drawFormula(g,"где точка  x^{ k} такова, что",302, 315);
@@ -552,7 +552,7 @@ public class UprMetZoit extends JApplet {
       g.setColor(Color.red); paintArrow(30,225,g); g.drawString("M = 10",302,230); }
       if(owner.STEP >= 10 & owner.STEP <= 13) paintLinZ(g);
       DrawStep(owner.pSTEP,owner.K,10,420,g);
-      g.setFont(new Font("Dialog", 1, 14));
+      g.setFont(new Font("Dialog", Font.BOLD, 14));
       g.setColor(new Color(0,0,80));
       switch(owner.STEP) {
 /////////////////////////////////////////////////////////////////////////////////
@@ -570,7 +570,7 @@ public class UprMetZoit extends JApplet {
           g.setColor(Color.blue); g.drawLine(20,440,520,440);
           g.drawString("Количество ошибок:",40,460);
           g.drawString("на понимание:",80,480); g.drawString("на вычисление:",80,500);
-          g.setColor(Color.red); g.setFont(new Font("Dialog", 1, 16));
+          g.setColor(Color.red); g.setFont(new Font("Dialog", Font.BOLD, 16));
           int SummaU =0, SummaC = 0;
           // Both arrays have 50 slots indexed by STEP, which stays below 20.
           for(int i=0; i<owner.Mist_calk.length; i++) {SummaU += owner.Mist_under[i]; SummaC += owner.Mist_calk[i];}
@@ -1304,8 +1304,8 @@ private double sig(double n){return n/Math.abs(n==0?1:n);}
       g.drawLine(x,347-owner.yCen-2,x,347-owner.yCen+2);
       g.drawString(i+"", x-2, 347 - owner.yCen + 12);
      }
-      TemplateUM.drawFormula(g, "x_{1}", 255, 347 - owner.yCen +12, TemplateUM.FontXY, new Font("Dialog",1, 8));
-      TemplateUM.drawFormula(g, "x_{2}", owner.xCen-13, 165, TemplateUM.FontXY, new Font("Dialog",1, 8));
+      TemplateUM.drawFormula(g, "x_{1}", 255, 347 - owner.yCen +12, TemplateUM.FontXY, new Font("Dialog", Font.BOLD, 8));
+      TemplateUM.drawFormula(g, "x_{2}", owner.xCen-13, 165, TemplateUM.FontXY, new Font("Dialog", Font.BOLD, 8));
       if (owner.STEP==2){ // отрисовка ограничений
       if (owner.k>=0) {
             if (owner.k==0) g.setColor(new Color(16, 220, 16));
@@ -1364,7 +1364,7 @@ private double sig(double n){return n/Math.abs(n==0?1:n);}
         case 9: LevelLines.drawLevelLine(2,0); LevelLines.drawLevelLine(4,0); break;
         case 11: LevelLines.drawLevelLine(8,0);break;
       }
-      g.setFont(new Font("Dialog",3,14));
+      g.setFont(new Font("Dialog", Font.BOLD + Font.ITALIC, 14));
       if (owner.K==0) g.setColor(Color.red);
         else g.setColor(new Color(180,0,60));
       g.fillOval(this.Xgra(owner.Point[0][0])-2,this.Ygra(owner.Point[0][1])-2, 4, 4);
@@ -1432,7 +1432,7 @@ private double sig(double n){return n/Math.abs(n==0?1:n);}
  // --------------------------ЛИНЕЙНАЯ ЗАДАЧА------------------------------------------------------
   public void paintLinZ(Graphics g) {
     g.setColor(Color.black);
-    g.setFont(new Font("Dialog",1,12));
+    g.setFont(new Font("Dialog", Font.BOLD, 12));
 
       g.drawLine(32,270,252,270);
       g.drawLine(142,160,142,370);
@@ -1442,12 +1442,12 @@ private double sig(double n){return n/Math.abs(n==0?1:n);}
       g.drawLine( 62,350,222,350);
       this.Arrow(142,370,142,160,g);
       this.Arrow( 32,270,252,270,g);
-      g.setFont(new Font("Dialog",1,12));
+      g.setFont(new Font("Dialog", Font.BOLD, 12));
       g.drawString("1",126,205);
       g.drawString("1",210,285);
       g.drawString("-1",45,285);
       g.drawString("-1",122,364);
-      g.setFont(new Font("Dialog",1,12));
+      g.setFont(new Font("Dialog", Font.BOLD, 12));
       TemplateUM.drawFormula(g,"s_{ 2}",120,170);
       TemplateUM.drawFormula(g,"s_{ 1}",250,285);
       // Hatched border of the unit square in steps 10 and 11.
@@ -1495,7 +1495,7 @@ private double sig(double n){return n/Math.abs(n==0?1:n);}
       if (owner.STEP>=12 ) {
           this.FindPLin(g);
           g.setColor(Color.black);
-          g.setFont(new Font("Dialog",1,12));
+          g.setFont(new Font("Dialog", Font.BOLD, 12));
           g.drawLine(32,270,252,270);
           g.drawLine(142,160,142,370);
           g.drawLine(62,190,222,190);
@@ -1511,7 +1511,7 @@ private double sig(double n){return n/Math.abs(n==0?1:n);}
 
           TemplateUM.drawFormula(g,"s_{ 2}",120,170);
           TemplateUM.drawFormula(g,"s_{ 1}",250,285);
-          g.setFont(new Font("Dialog",1,12));
+          g.setFont(new Font("Dialog", Font.BOLD, 12));
           g.setColor(new Color(180,0,80));
 
             // антиградиент, нормированный по большей компоненте
@@ -1535,7 +1535,7 @@ private double sig(double n){return n/Math.abs(n==0?1:n);}
             if ( Math.abs(owner.grX*owner.S[owner.K][0]+
                           owner.grY*owner.S[owner.K][1]+this.C()) <= 0.5)  {
              g.setColor(Color.blue);
-             g.setFont(new Font("Dialog", 1, 14));
+             g.setFont(new Font("Dialog", Font.BOLD, 14));
              g.drawString("Правильно", 100, 520);
              g.setColor(Color.red);
              owner.N = 0; owner.STOP = false;
@@ -1557,7 +1557,7 @@ private double sig(double n){return n/Math.abs(n==0?1:n);}
            g.drawRect(2,107,280,240);
           }
     if (owner.STEP==13 ) { // вывод решения
-          g.setFont(new Font("Dialog",1,12));
+          g.setFont(new Font("Dialog", Font.BOLD, 12));
           g.setColor(Color.red);
           double x = -2.5,Dx=0.001;
           // c puts this level line through the key direction S[K].
@@ -1830,7 +1830,7 @@ private void FindPLin(Graphics g) {
   // Red step label "K.i.", e.g. "0.1."; a two-digit i is shifted 7 px left.
   String s = ""+k+"."+i+".";
   Font F = g.getFont();
-  g.setFont(new Font("SansSerif",3,16));
+  g.setFont(new Font("SansSerif", Font.BOLD + Font.ITALIC, 16));
   g.setColor(Color.red);
   if(i < 10) g.drawString(s, x, y); else g.drawString(s, x-7, y);
   g.setFont(F);

@@ -85,7 +85,7 @@ public class AppStr extends JApplet {
       jLang.addItem("en");
       jLang.addItem("ru");
       jLang.setBackground(new Color(247,247,255));
-      jLang.setFont(new Font("SansSerif", 1, 12));
+      jLang.setFont(new Font("SansSerif", Font.BOLD, 12));
       jLang.setForeground(new Color(0, 0, 80));
       jLang.setOpaque(false);
       jLang.setRequestFocusEnabled(false);
