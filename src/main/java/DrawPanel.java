@@ -225,7 +225,7 @@ public class DrawPanel extends JPanel {
                 }
                 // These are fixed pixel offsets, so the label does not follow scale.
                 if (dx+126 + 20<xLen && (dy-159<yLen)) {
-                    TemplateUM.drawFormula(g, "g_{" + 2 + "}=0",(int)(dx+126), (int)(dy-159));
+                    TemplateUM.drawFormula(g, "g_{" + 2 + "}=0",dx+126, dy-159);
                 }
             }
             if (step>=3){

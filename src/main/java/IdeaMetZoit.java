@@ -546,7 +546,7 @@ public class IdeaMetZoit extends JApplet {
          * solution values for the text drawn after it.
          */
         private void DrawStep(int i, int x, int y, Graphics g){
-            String s=""+Integer.toString(i)+".";
+            String s=i+".";
             g.setFont( TemplateUM.FontStep );
             g.setColor( TemplateUM.ColorStep );
             if ( i<10 ) g.drawString( s, x, y);
@@ -564,7 +564,7 @@ public class IdeaMetZoit extends JApplet {
         private void Arrow( int p1, int q1, int p2, int q2, Graphics g ){
             double ff = Math.PI/6;
             int m,n;
-            double a = Math.atan2( java.lang.Math.abs(q2-q1), java.lang.Math.abs(p2-p1));
+            double a = Math.atan2( Math.abs(q2-q1), Math.abs(p2-p1));
             if ( p1 < p2 ){
                     if ( q1 < q2 ) { n=-1; m=-1; }
                     else { n=1; m=-1; }

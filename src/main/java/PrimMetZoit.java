@@ -817,9 +817,7 @@ public class PrimMetZoit extends JApplet {
            * label's right edge stays put. The label position is stored in xST/yST on the applet.
            */
           private void DrawStep(int S, int k, int x, int y, Graphics g) {
-            String o = String.valueOf(
-                String.valueOf(
-                    (new StringBuffer(String.valueOf(String.valueOf(k)))).append(".").append(S)));
+            String o = k + "." + S;
             g.setFont(TemplateUM.FontStep);
             g.setColor(TemplateUM.ColorStep);
 
@@ -929,11 +927,11 @@ public class PrimMetZoit extends JApplet {
                if (i != 0) {
                  if ((Xgra(i) < 280) && (Xgra(i) > 2)) {
                    g.drawLine(Xgra(i), Ygra(0) - 2, Xgra(i), Ygra(0) + 2);
-                   g.drawString("".concat(String.valueOf(String.valueOf(i))), (int)(Xgra(i)) - 5, Ygra(0) + 15);
+                   g.drawString(String.valueOf(i), Xgra(i) - 5, Ygra(0) + 15);
                  }
                  if ((Ygra(i) > 120) && (Ygra(i) < 330)) {
                    g.drawLine(Xgra(0) - 2, Ygra(i), Xgra(0) + 2, Ygra(i));
-                   g.drawString("".concat(String.valueOf(String.valueOf(i))), Xgra(0) - 15, (int)(Ygra(i)+5));
+                   g.drawString(String.valueOf(i), Xgra(0) - 15, Ygra(i)+5);
                  }
                }
              // The level-line drawer is re-initialised on every paint from the current view. With

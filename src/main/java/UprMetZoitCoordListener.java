@@ -14,7 +14,7 @@ class UprMetZoitCoordListener extends MouseMotionAdapter {
 public void mouseMoved(MouseEvent e)
     {
     // Shows the pointer position in panel pixels, x in jLabel1 and y in jLabel2.
-    owner.jLabel1.setText("".concat(String.valueOf(String.valueOf(e.getX()))));
-    owner.jLabel2.setText("".concat(String.valueOf(String.valueOf(e.getY()))));
+    owner.jLabel1.setText(String.valueOf(e.getX()));
+    owner.jLabel2.setText(String.valueOf(e.getY()));
     }
 }

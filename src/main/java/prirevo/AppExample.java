@@ -392,17 +392,17 @@ public class AppExample extends JApplet {
          // 11 and reused in case 28, and for s, declared in case 2.
          String sOk="",sNo="";
          if (app.language==0) {
-           g.drawString(new StringBuffer("Let's check up a condition k \u2264 M:"+
-                   "  k = "+"0"+" < M = 10.").toString(),40,390);
-           g.drawString(new StringBuffer("We pass to the following step").toString(),60,410);
-           g.drawString(new StringBuffer("The account is completed").toString(),60,430);
+           g.drawString("Let's check up a condition k \u2264 M:"+
+                   "  k = "+"0"+" < M = 10.",40,390);
+           g.drawString("We pass to the following step",60,410);
+           g.drawString("The account is completed",60,430);
            sOk="Correctly";
            sNo="Incorrectly";
           } else {
-            g.drawString(new StringBuffer("Проверим условие k \u2264 M:"+
-                   "  k = "+"0"+" < M = 10.").toString(),40,390);
-            g.drawString(new StringBuffer("Переходим к следующему шагу").toString(),60,410);
-            g.drawString(new StringBuffer("Расчет закончен").toString(),60,430);
+            g.drawString("Проверим условие k \u2264 M:"+
+                   "  k = "+"0"+" < M = 10.",40,390);
+            g.drawString("Переходим к следующему шагу",60,410);
+            g.drawString("Расчет закончен",60,430);
             sOk="Правильно";
             sNo="Неправильно";
           }
@@ -483,9 +483,9 @@ public class AppExample extends JApplet {
             sOk="Правильно, т.к. выполняется вышеуказанное условие";
             sNo="Неправильно, т.к. не выполняется вышеуказанное условие";
           }
-          Stringer.drawString(new StringBuffer(s1+" g_{1}(x^{0}) = 0, g_{2}"+
-                        "(x^{0}) = - 3, ").append("g_{3}(x^{0}) = 0,"+
-               " g_{4}(x^{0}) = - 3,").toString(),40,390);
+          Stringer.drawString(s1+" g_{1}(x^{0}) = 0, g_{2}"+
+                        "(x^{0}) = - 3, "+"g_{3}(x^{0}) = 0,"+
+               " g_{4}(x^{0}) = - 3,",40,390);
           Stringer.drawString("g_{2}( x ) = x_{1} + x_{2} - 6 "+
              "\u2264 0,  g_{4}( x ) = - x_{2} \u2264 0.",60,430);
           app.jRBtn1.setLocation(40,453);
@@ -668,7 +668,7 @@ public class AppExample extends JApplet {
         app.jRBtn2.setVisible(true);
         if (app.language==0) {
           g.drawString("We continue to find a point of a minimum. ",60,430);
-          g.drawString(new StringBuffer("The account is completed").toString(),60,450);
+          g.drawString("The account is completed",60,450);
           Stringer.drawString(" We check a condition < \u2207f(x^{ 0}),"+
             " s^{0} > \u2265 - \u03b5 _{0}. ",40,390);
           Stringer.drawString(" As < (- 10; - 4), (1; -0.333) > = "+
@@ -778,18 +778,18 @@ public class AppExample extends JApplet {
           break;
      case 25:
          if (app.language==0) {
-           g.drawString(new StringBuffer("Let's check up a condition k "+
-                   "\u2264 M: "+" k = "+"1"+" < M = 10.").toString(),
+           g.drawString("Let's check up a condition k "+
+                   "\u2264 M: "+" k = "+"1"+" < M = 10.",
                    40,390);
-           g.drawString(new StringBuffer("We pass to the following step").toString(),60,410);
-           g.drawString(new StringBuffer("The account is completed").toString(),60,430);
+           g.drawString("We pass to the following step",60,410);
+           g.drawString("The account is completed",60,430);
            sOk="Correctly";
            sNo="Incorrectly";
           } else {
-           g.drawString(new StringBuffer("Проверим условие k \u2264 M: "+" k = "+"1"+
-                  " < M = 10.").toString(),40,390);
-           g.drawString(new StringBuffer("Переходим к следующему шагу").toString(),60,410);
-           g.drawString(new StringBuffer("Расчет закончен").toString(),60,430);
+           g.drawString("Проверим условие k \u2264 M: "+" k = "+"1"+
+                  " < M = 10.",40,390);
+           g.drawString("Переходим к следующему шагу",60,410);
+           g.drawString("Расчет закончен",60,430);
            sOk="Правильно";
            sNo="Неправильно";
         }
@@ -838,10 +838,10 @@ public class AppExample extends JApplet {
            else Stringer.drawString("Проверяем выполнение"+
               " условия - \u03b5_{ 1} \u2264 g_{ j}( x^{ 1} ) \u2264"+
                   " 0, j = 1, 2, 3, 4:",40,390);
-         Stringer.drawString(new StringBuffer("g_{ 1}( x^{ 1} ) = "+
-                    "0;").toString(),60,410);
-         Stringer.drawString(new StringBuffer("g_{ 2}( x^{ 1} ) = - 0.637 ").
-          append("< \u03b5_{ 1} = - 0.03;").toString(),60,430);
+         Stringer.drawString("g_{ 1}( x^{ 1} ) = "+
+                    "0;",60,410);
+         Stringer.drawString("g_{ 2}( x^{ 1} ) = - 0.637 "+
+          "< \u03b5_{ 1} = - 0.03;",60,430);
          Stringer.drawString("g_{ 3}( x^{ 1} ) = - 3.545 < \u03b5_{ 1} = - 0.03;",
                 60,450);
          Stringer.drawString("g_{ 4}( x^{ 1} ) = - 1.818 < \u03b5_{ 1} = - 0.03;",
@@ -872,10 +872,10 @@ public class AppExample extends JApplet {
             sOk="Правильно, т.к. выполняется вышеуказанное условие";
             sNo="Неправильно, т.к. не выполняется вышеуказанное условие";
         }      
-        Stringer.drawString(new StringBuffer(s1+" g_{1}"+
+        Stringer.drawString(s1+" g_{1}"+
             "(x^{0}) = 0, g_{2}(x^{0})"+
-               " = - 3, ").append("g_{3}(x^{0}) = 0,"+
-               " g_{4}(x^{0}) = - 3,").toString(),40,390);
+               " = - 3, "+"g_{3}(x^{0}) = 0,"+
+               " g_{4}(x^{0}) = - 3,",40,390);
         Stringer.drawString("g_{ 1}( x ) = - x_{ 1} + x_{ 2} -"+
              " 1 \u2264 0",60,430);
         app.jRBtn1.setLocation(40,453);
@@ -1331,7 +1331,7 @@ public class AppExample extends JApplet {
      if (app.STEP==33) s="*";
      g.setColor(Color.red);
      g.fillOval(Xgra(3.545)-2,Ygra(1.818)-2,4,4);
-     Stringer.drawString(new StringBuffer("x^{ ").append(s).append("}").toString(),
+     Stringer.drawString("x^{ "+s+"}",
           Xgra(3.545)+10,Ygra(1.818)+10);
     }
     }
@@ -1343,7 +1343,7 @@ public class AppExample extends JApplet {
    * restored afterwards, but the colour is left red.
    */
   private void DrawStep(int i,int k,int x,int y,Graphics g){
-       String s=new StringBuffer().append(k).append(".").append(i).append(".").toString();
+       String s=k+"."+i+".";
        Font F=g.getFont();
        g.setFont(new Font("SansSerif", Font.BOLD+Font.ITALIC, 16));
        g.setColor(Color.red);
