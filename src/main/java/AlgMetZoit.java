@@ -210,7 +210,7 @@ public class AlgMetZoit extends JApplet {
       int i=17, j=17;
 
       // Stages are drawn cumulatively: every block with step >= N draws stage N, so earlier stages
-      // stay on screen. Only the block equal to step uses red and Color200_0_; the others fall
+      // stay on screen. Only the block equal to step uses red and Color_200_0_0; the others fall
       // back to ColorSolution. Each block sets its own colour first, so blocks can be reordered,
       // but a block must not rely on the colour left by the one before.
       if (owner.step>=0) {
@@ -239,7 +239,7 @@ public class AlgMetZoit extends JApplet {
         // space past r, and together they read "ε0, M" across the axis.
         TemplateUM.drawFormula(g,"ε_{0},", owner.r-getW("ε0,", g), 82);
 
-      	if (owner.step==1) g.setColor(TemplateUM.Color200_0_);
+      	if (owner.step==1) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
 
       	TemplateUM.drawFormula(g,"Задать число ε_{0} > 0 для остановки алгоритма", 30, 47+0*i+0*j);
@@ -251,7 +251,7 @@ public class AlgMetZoit extends JApplet {
         else g.setColor(TemplateUM.ColorSolution);
         TemplateUM.drawFormula(g, "M", owner.r+getW(" ", g), 82);
 
-        if (owner.step==2) g.setColor(TemplateUM.Color200_0_);
+        if (owner.step==2) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
 
         // Continues line 1 after the sentence plus a trailing space. The measured string must
@@ -269,7 +269,7 @@ public class AlgMetZoit extends JApplet {
         g.drawRect(owner.r-5-getW("x0 ∈ X={x∈Rn | gj(x1,..xn) ≤ 0; j=1,..,m; m<n}", g)/2, 94, getW("x0 ∈ X={x∈Rn | gj(x1,..xn) ≤ 0; j=1,..,m; m<n}", g)+10, 21);
         TemplateUM.drawFormula(g,"x^{0} ∈ X={x∈R^{n} | g_{j}(x_{1},..x_{n}) ≤ 0; j=1,..,m; m<n}", owner.r-getW("x0 ∈ X={x∈Rn | gj(x1,..xn) ≤ 0; j=1,..,m; m<n}", g)/2, 107);
 
-        if (owner.step==3) g.setColor(TemplateUM.Color200_0_);
+        if (owner.step==3) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
 
       	TemplateUM.drawFormula(g,"и точку x^{0} так, чтобы она", 20+getW("предельное число итераций M ", g), 47+1*i+0*j);
@@ -283,7 +283,7 @@ public class AlgMetZoit extends JApplet {
         g.drawRect(owner.r-getW("k=0", g)/2-10, 118, getW("k=0", g)+20, 20);
         TemplateUM.drawFormula(g,"k=0", owner.r-getW("k=0", g)/2, 133);
 
-        if (owner.step==4) g.setColor(TemplateUM.Color200_0_);
+        if (owner.step==4) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
 
       	g.drawString("Положить k=0.", 30, 47+2*i+1*j);
@@ -312,7 +312,7 @@ public class AlgMetZoit extends JApplet {
         minus(g, owner.r+getW("k ≤ M", g)/2+13, 161, 0);//минус
         g.drawLine(owner.r+getW("k ≤ M", g)/2+13, 161, owner.r+getW("k ≤ M", g)/2+13+15, 161);
 
-      	if (owner.step==5) g.setColor(TemplateUM.Color200_0_);
+      	if (owner.step==5) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
 
       	TemplateUM.drawFormula(g,"Проверить выполнение условия k<M:", 30, 47+2*i+2*j);
@@ -329,7 +329,7 @@ public class AlgMetZoit extends JApplet {
         g.drawRect(owner.r+(getW("k ≤ M", g)-getW("x*=xk", g))/2+13+25-5, 171, getW("x*=xk", g)+10, 20);
         TemplateUM.drawFormula(g,"x*=x^{k}", owner.r+(getW("k ≤ M", g)-getW("x*=xk", g))/2+13+25, 186);
 
-        if (owner.step==6) g.setColor(TemplateUM.Color200_0_);
+        if (owner.step==6) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
 
         TemplateUM.drawFormula(g,"а) если оно не выполняется, положить x*=x^{k} -", 30, 47+3*i+2*j);
@@ -344,7 +344,7 @@ public class AlgMetZoit extends JApplet {
         g.drawRoundRect(owner.r+getW("k ≤ M", g)/2+13+25-30, 196, 60, 20, 20, 20);  //конец
       	g.drawString("конец", owner.r+(getW("k ≤ M", g)-getW("конец", g))/2+13+25, 210);
 
-        if (owner.step==7) g.setColor(TemplateUM.Color200_0_);
+        if (owner.step==7) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
 
         g.drawString("и", 30+getW("минимумом функции f(x) в допустимой области ", g), 47+4*i+2*j);
@@ -364,7 +364,7 @@ public class AlgMetZoit extends JApplet {
         g.drawRect(owner.r-getW("k ≤ Mj = 1", g)/2-13-25-5, 171, getW("j = 1", g)+10, 20);
         g.drawString("j = 1", owner.r-getW("k ≤ Mj = 1", g)/2-13-25, 186);
 
-        if (owner.step==8) g.setColor(TemplateUM.Color200_0_);
+        if (owner.step==8) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
 
         g.drawString("б) если оно выполняется, положить j=1 и перейти к", 30, 47+6*i+2*j);
@@ -391,7 +391,7 @@ public class AlgMetZoit extends JApplet {
         minus(g, owner.r-(getW("k ≤ M", g)-getW("-εk≤ gj(xk) ≤ 0", g))/2-13-25+15, 221, 0);
         g.drawLine(owner.r-(getW("k ≤ M", g)-getW("-εk≤ gj(xk) ≤ 0", g))/2-13-25+15, 221, owner.r-(getW("k ≤ M", g)-getW("-εk≤ gj(xk) ≤ 0", g))/2-13-25+15+10, 221);
 
-      	if (owner.step==9) g.setColor(TemplateUM.Color200_0_);
+      	if (owner.step==9) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
 
       	TemplateUM.drawFormula(g,"Проверить выполнение условия -ε_{k} ≤ g_{j}(x^{k}) ≤ 0:", 30, 47+7*i+3*j);
@@ -407,7 +407,7 @@ public class AlgMetZoit extends JApplet {
         g.drawRect(owner.r-getW("k ≤ M-εk< gj(xk) ≤ 0Ja=Ja+{ j }", g)/2-13-25-15-15, 233, getW("Ja=Ja+{ j }", g)+5, 20);
         TemplateUM.drawFormula(g,"J_{a}=J_{a}+{ j }", owner.r-getW("k ≤ M-εk< gj(xk) ≤ 0Ja=Ja+{ j }", g)/2-13-25-15-10, 246);
 
-        if (owner.step==10) g.setColor(TemplateUM.Color200_0_);
+        if (owner.step==10) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
 
         TemplateUM.drawFormula(g,"а) если оно выполняется, добавить к множеству J_{a}", 30, 47+8*i+3*j);
@@ -422,7 +422,7 @@ public class AlgMetZoit extends JApplet {
         g.drawRect(owner.r-(getW("k ≤ MJa = Ja", g)-getW("-εk≤ gj(xk) ≤ 0", g))/2-13-25+15+10-5, 233, getW("Ja = Ja5", g), 20);
         TemplateUM.drawFormula(g,"J_{a} = J_{a}", owner.r-(getW("k ≤ MJa = Ja", g)-getW("-εk≤ gj(xk) ≤ 0", g))/2-13-25+15+10, 246, new Font(Font.DIALOG, 1, 12), new Font(Font.DIALOG, 1, 11));
 
-      	if (owner.step==11) g.setColor(TemplateUM.Color200_0_);
+      	if (owner.step==11) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
 
       	TemplateUM.drawFormula(g,"б) если оно не выполняется, оставить J_{a} без", 30, 47+10*i+3*j);
@@ -452,7 +452,7 @@ public class AlgMetZoit extends JApplet {
         romb(g, owner.r-getW("k ≤ M", g)/2-13-25, 263, getW("j ≤ m", g)/2+13, 16);//ромб
         TemplateUM.drawFormula(g,"j ≤ m", owner.r-getW("k ≤ Mj ≤ m", g)/2-13-25, 283, new Font(Font.DIALOG, 1, 12), new Font(Font.DIALOG, 1, 11) );
 
-      	if (owner.step==12) g.setColor(TemplateUM.Color200_0_);
+      	if (owner.step==12) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
 
       	TemplateUM.drawFormula(g,"Выяснить для всех ли индексов j проверено условие", 30, 47+11*i+4*j);
@@ -477,7 +477,7 @@ public class AlgMetZoit extends JApplet {
         // from j=j+1 rejoins just above it, at 196.
         strelka(g, owner.r-getW("k ≤ M", g)/2-13-25, 196, 2);//стрелка
 
-      	if (owner.step==13) g.setColor(TemplateUM.Color200_0_);
+      	if (owner.step==13) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
 
       	TemplateUM.drawFormula(g,"а) если проверены не все индексы, положить j=j+1 и", 30, 47+12*i+5*j);
@@ -490,7 +490,7 @@ public class AlgMetZoit extends JApplet {
         g.drawLine(owner.r-getW("k ≤ M", g)/2-13-25+getW("j ≤ m", g)/2+13+10, 279, owner.r-getW("k ≤ M", g)/2-13-25+getW("j ≤ m", g)/2+13+10, 294);
       	strelka(g, owner.r-getW("k ≤ M", g)/2-13-25+getW("j ≤ m", g)/2+13+10, 294, 1);//стрелка
 
-      	if (owner.step==14) g.setColor(TemplateUM.Color200_0_);
+      	if (owner.step==14) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
 
       	TemplateUM.drawFormula(g,"б) если проверены все индексы, перейти к шагу 6.", 30, 47+14*i+5*j);
@@ -514,7 +514,7 @@ public class AlgMetZoit extends JApplet {
         romb(g, owner.r-getW("k ≤ M", g)/2-13-25+getW("j ≤ m", g)/2+13+10, 294, getW("Ja= 0", g)/2+13, 16);//ромб
         TemplateUM.drawFormula(g,"J_{a}= 0", owner.r-getW("k ≤ MJa= 0", g)/2-13-25+getW("j ≤ m", g)/2+13+10, 314);
 
-      	if (owner.step==15) g.setColor(TemplateUM.Color200_0_);
+      	if (owner.step==15) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
 
       	TemplateUM.drawFormula(g,"Проверить пусто ли множество J_{a}:", 30, 47+14*i+6*j);
@@ -541,7 +541,7 @@ public class AlgMetZoit extends JApplet {
 
         TemplateUM.drawFormula(g,"ε_{k}=2ε_{k}", owner.r-getW("k ≤ MJa= 0εk=2εk", g)/2-13-25+getW("j ≤ m", g)/2+13+10-13-10, 335);
 
-      	if (owner.step==16) g.setColor(TemplateUM.Color200_0_);
+      	if (owner.step==16) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
 
         TemplateUM.drawFormula(g,"а) если да, положить ε_{k}=2ε_{k}, j=1 и перейти к шагу 4;", 30, 47+15*i+6*j);
@@ -553,7 +553,7 @@ public class AlgMetZoit extends JApplet {
       	g.drawLine(owner.r-getW("k ≤ M", g)/2-13-25+getW("j ≤ mJa= 0", g)/2+13+10+13+10, 310, owner.r-getW("k ≤ M", g)/2-13-25+getW("j ≤ mJa= 0", g)/2+13+10+13+10, 322);
         strelka(g, owner.r-getW("k ≤ M", g)/2-13-25+getW("j ≤ mJa= 0", g)/2+13+10+13+10, 322, 1);//стрелка
 
-      	if (owner.step==17) g.setColor(TemplateUM.Color200_0_);
+      	if (owner.step==17) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
 
       	TemplateUM.drawFormula(g,"б) если нет, перейти к шагу 7.", 30, 47+16*i+6*j);
@@ -571,7 +571,7 @@ public class AlgMetZoit extends JApplet {
       	TemplateUM.drawFormula(g,"min", owner.r+20-getW("k ≤ M∇f(xk)Tskmin", g)/2-5-13-25+(getW("j ≤ mJa= 0", g)/2+getW("∇f(xk})Tsk", g))+13+10+13+17+10+5, 338);
       	TemplateUM.drawFormula(g,"∇g_{j}(x_{k})^{T}s^{k}< 0, j∈J_{a}", owner.r+28-getW("k ≤ M∇gj(xk)Tsk<0, j∈Ja", g)/2-13-25+getW("j ≤ mJa= 0", g)/2+13+10+13+20, 358);
 
-      	if (owner.step==18) g.setColor(TemplateUM.Color200_0_);
+      	if (owner.step==18) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
 
       	TemplateUM.drawFormula(g,"Определить направление поиска, решив задачу", 30, 47+16*i+7*j);
@@ -588,7 +588,7 @@ public class AlgMetZoit extends JApplet {
         g.drawRect(owner.r-getW("k ≤ MJa = 0", g)/2-13-25+getW("j ≤ mJa= 0", g)/2+13+10+13+10-5, 371, 45, 20);
         TemplateUM.drawFormula(g,"t_{k}", owner.r-getW("k ≤ Mtk", g)/2-13-25+3+getW("j ≤ mJa= 0", g)/2+13+10+13+10, 385);
 
-      	if (owner.step==19) g.setColor(TemplateUM.Color200_0_);
+      	if (owner.step==19) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
       	TemplateUM.drawFormula(g,"Вычислить шаг t_{k}.", 30, 47+17*i+8*j);
       	g.setColor(TemplateUM.ColorTitle);
@@ -603,7 +603,7 @@ public class AlgMetZoit extends JApplet {
         g.drawRect(owner.r-getW("k ≤ Mxk+1=xk+tksk", g)/2-13-25+getW("j ≤ mJa= 0", g)/2+13+10+13+10-5, 395, getW("xk+1=xk+tksk", g)+10, 20);
       	TemplateUM.drawFormula(g,"x^{k+1}=x^{k}+t_{k}s^{k}", owner.r-getW("k ≤ Mxk+1=xk+tksk", g)/2-13-25+getW("j ≤ mJa= 0", g)/2+13+10+13+10, 409);
 
-      	if (owner.step==20) g.setColor(TemplateUM.Color200_0_);
+      	if (owner.step==20) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
         TemplateUM.drawFormula(g,"Найти точку  x^{k+1} = x^{k} + t_{k}s^{k}.", 30, 47+17*i+9*j);
       	g.setColor(TemplateUM.ColorTitle);
@@ -618,7 +618,7 @@ public class AlgMetZoit extends JApplet {
         g.drawRect(owner.r-getW("k ≤ MJa = 0", g)/2-13-25+getW("j ≤ mJa= 0", g)/2+13+10+13+10-10, 419, 55, 20);
         TemplateUM.drawFormula(g,"f(x^{k+1})", owner.r-getW("k ≤ Mf(xk+1)", g)/2-13-25+3+getW("j ≤ mJa= 0", g)/2+13+10+13+10, 434);
 
-      	if (owner.step==21) g.setColor(TemplateUM.Color200_0_);
+      	if (owner.step==21) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
       	TemplateUM.drawFormula(g,"Вычислить величину  f(x^{k+1}).", 35, 47+17*i+10*j);
         g.setColor(TemplateUM.ColorTitle);
@@ -645,7 +645,7 @@ public class AlgMetZoit extends JApplet {
       	minus(g, owner.r-getW("k ≤ M", g)/2-13-25+getW("j ≤ mJa= 0", g)/2+13+10+13+10-getW("< f′ ( xk ), sk > < 0", g)/2-13, 463, 1);
       	g.drawLine(owner.r-getW("k ≤ M", g)/2-13-25+getW("j ≤ mJa= 0", g)/2+13+10+13+10-getW("< f′ ( xk ), sk > < 0", g)/2-13, 463, owner.r-getW("k ≤ M", g)/2-13-25+getW("j ≤ mJa= 0", g)/2+13+10+13+10-getW("< f′ ( xk ), sk > < 0", g)/2-13-10, 463);
 
-      	if (owner.step==22) g.setColor(TemplateUM.Color200_0_);
+      	if (owner.step==22) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
       	TemplateUM.drawFormula(g,"Проверить условие окончания  ∇f(x_{k})^{T}s^{k}≥0:", 35, 47+17*i+11*j);
         g.setColor(TemplateUM.ColorTitle);
@@ -663,7 +663,7 @@ public class AlgMetZoit extends JApplet {
         g.drawLine(owner.r+getW("k ≤ M", g)/2+13+25+6, 161, owner.r+getW("k ≤ M", g)/2+13+25+6, 171);
         strelka(g, owner.r+getW("k ≤ M", g)/2+13+25+6, 171, 1);//стрелка
 
-      	if (owner.step==23) g.setColor(TemplateUM.Color200_0_);
+      	if (owner.step==23) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
 
       	TemplateUM.drawFormula(g,"а) если оно выполняется, завершить поиск;", 35, 47+18*i+11*j);
@@ -693,7 +693,7 @@ public class AlgMetZoit extends JApplet {
         // arrow shows the loop back to step 3.
         strelka(g, owner.r, 143, 2);//стрелка
 
-      	if (owner.step==24) g.setColor(TemplateUM.Color200_0_);
+      	if (owner.step==24) g.setColor(TemplateUM.Color_200_0_0);
         else g.setColor(TemplateUM.ColorSolution);
 
       	TemplateUM.drawFormula(g,"б) если оно не выполняется, положить", 35, 47+19*i+11*j);

@@ -32,7 +32,7 @@ public class TemplateUM {
   public static final Color ColorDRed = new Color(180, 0, 60);
   public static final Color ColorStep = Color.red;
   public static final Color Color_10_50_140 = new Color(10, 50, 140);
-  public static final Color Color200_0_ = new Color(200, 0, 0);
+  public static final Color Color_200_0_0 = new Color(200, 0, 0);
   public static final Color ColorPanelFon = new Color(247, 247, 255);
   public static final Color ColorCheckBoxForeground = new Color(0, 0, 80);
 

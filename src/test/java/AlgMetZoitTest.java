@@ -24,7 +24,7 @@ class AlgMetZoitTest {
         if (i == 23) // the condition holds: the branch to x*=x^k on the right is the red "+", with its upright stroke
           assertTrue(java.util.stream.IntStream.range(app.r, 687).anyMatch(x -> red(g, x, 455) && red(g, x, 459) && !red(g, x, 450) && !red(g, x, 462)));
         assertTrue(g.texts.size() > drawn, "stage " + i + " adds to the chart");
-        assertTrue(g.texts.stream().anyMatch(t -> t.color().equals(Color.red) || t.color().equals(TemplateUM.Color200_0_)),
+        assertTrue(g.texts.stream().anyMatch(t -> t.color().equals(Color.red) || t.color().equals(TemplateUM.Color_200_0_0)),
             "current stage highlighted at " + i);
         drawn = g.texts.size();
       }
