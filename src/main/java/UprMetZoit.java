@@ -62,8 +62,8 @@ public class UprMetZoit extends JApplet {
   public double[] R = new double[4];
   public double grX = 0, grY = 0;
   /**
-   * Plot rectangle in panel pixels, the same as the frame drawn at (2, 107, 280, 240). Xgra, Ygra
-   * and the step-2 click test keep to it.
+   * Plot rectangle in panel pixels, where its frame is drawn. Xgra, Ygra and the step-2 click test
+   * keep to it.
    */
   public int gxmin=2, gxmax=282, gymin=107, gymax=347;
   public int gheight = 240,gwidth = 280;
@@ -505,7 +505,7 @@ public class UprMetZoit extends JApplet {
     public void paintComponent(Graphics g) {
       super.paintComponent(g);
       g.setColor(new Color(255,255,255));
-      g.fillRect(2,107,280,240);
+      g.fillRect(owner.gxmin,owner.gymin,owner.gwidth,owner.gheight);
       // The main plot is painted first. The fills at the end of paintOsnZ cover everything outside
       // the plot frame, so the headings, boxes and texts painted after it would be blanked if the
       // order were reversed.
@@ -526,7 +526,7 @@ public class UprMetZoit extends JApplet {
       g.fillRect(2,400,530,140);
 
       g.setColor(new Color(157,187,255));
-      g.drawRect(2,107,280,240);
+      g.drawRect(owner.gxmin,owner.gymin,owner.gwidth,owner.gheight);
       g.drawRect(300,107,238,90);
       g.drawRect(300,260,238,130);
       g.drawRect(2,400,530,140);
@@ -1237,12 +1237,12 @@ private double sig(double n){return n/Math.abs(n==0?1:n);}
     int x1 = 0, y1 = 0, x2 = 0, y2 = 0; //расчитываем координаты точек
       if (a != 0){ //Если a Отличен от нуля
         if (b != 0) { //Если b Отличен от нуля
-          x1 = 2; x2 = 282;
+          x1 = owner.gxmin; x2 = owner.gxmax;
           // Pixel y of a·x + b·y + c = 0 at pixel column x1. The problem x is (x1 - xCen)/scale,
-          // and y·scale = (-c·scale - a·(x1 - xCen))/b, measured up from 347 - yCen. Variant 0,
+          // and y·scale = (-c·scale - a·(x1 - xCen))/b, measured up from gymax - yCen. Variant 0,
           // g_2 = (1, 1, -9), xCen 18, yCen 20: x1 = 2 gives 131 and x2 = 282 gives 411.
-          y1 = (int)(347 - owner.yCen - (-owner.scale*c - a * (x1-owner.xCen))/b); // Вычисляем координаты точек в пикселях
-          y2 = (int)(347 - owner.yCen - (-owner.scale*c - a * (x2-owner.xCen))/b);
+          y1 = (int)(owner.gymax - owner.yCen - (-owner.scale*c - a * (x1-owner.xCen))/b); // Вычисляем координаты точек в пикселях
+          y2 = (int)(owner.gymax - owner.yCen - (-owner.scale*c - a * (x2-owner.xCen))/b);
 
           strokes(x1,y1,x2,y2,5,g);
           int flogr = 0;
@@ -1250,12 +1250,12 @@ private double sig(double n){return n/Math.abs(n==0?1:n);}
           TemplateUM.drawFormula(g,"g_{"+nogr+"}(x)\u2264"+"0", owner.xCen+60, (int)(owner.yCen-(-owner.scale*c-a*60)/b)-6);
         }
         else {
-          // b = 0 gives the vertical line x = -c/a, drawn over the full plot height from 107 to
-          // 347.
+          // b = 0 gives the vertical line x = -c/a, drawn over the full plot height from gymin to
+          // gymax.
           x1 = owner.xCen+(int)(-c*owner.scale/a); // Вычисляем координаты точек в пикселях
-          y1 = 107;
+          y1 = owner.gymin;
           x2 = owner.xCen+(int)(-c*owner.scale/a);
-          y2 = 347;
+          y2 = owner.gymax;
           strokes(x1+5,y1,x2+5,y2,5,g);
           TemplateUM.drawFormula(g,"g_{"+nogr+"}(x)\u2264"+"0",
                 owner.xCen+(int)(-c*owner.scale/a)+ 7, y1+40);
@@ -1265,11 +1265,11 @@ private double sig(double n){return n/Math.abs(n==0?1:n);}
       }
       else {
         if (b != 0){
-          x1 = 0; x2 = 282;
+          x1 = 0; x2 = owner.gxmax;
           // a = 0 gives the horizontal line y = -c/b; variant 3's x2 - 5 lands at 347 - 20 - 100 =
           // 227.
-          y1 = 347 - owner.yCen - (int)(-c*owner.scale/b); // Вычисляем координаты точек в пикселях
-          y2 = 347 - owner.yCen - (int)(-c*owner.scale/b);
+          y1 = owner.gymax - owner.yCen - (int)(-c*owner.scale/b); // Вычисляем координаты точек в пикселях
+          y2 = owner.gymax - owner.yCen - (int)(-c*owner.scale/b);
 
           strokes(x1,y1-5,x2,y2-5,5,g);
 
@@ -1288,23 +1288,23 @@ private double sig(double n){return n/Math.abs(n==0?1:n);}
 
     // оси координат
     g.setColor(TemplateUM.ColorXY);
-    g.drawLine(owner.xCen, 107, owner.xCen, 347);
-    g.drawLine( 2, 347-owner.yCen, 282, 347-owner.yCen);
-    this.Arrow(0,347-owner.yCen,282,347-owner.yCen,g);
-    this.Arrow(owner.xCen,347,owner.xCen,107,g);
+    g.drawLine(owner.xCen, owner.gymin, owner.xCen, owner.gymax);
+    g.drawLine( owner.gxmin, owner.gymax-owner.yCen, owner.gxmax, owner.gymax-owner.yCen);
+    this.Arrow(0,owner.gymax-owner.yCen,owner.gxmax,owner.gymax-owner.yCen,g);
+    this.Arrow(owner.xCen,owner.gymax,owner.xCen,owner.gymin,g);
 
     g.setFont(TemplateUM.FontXY);
-    g.drawString("0", owner.xCen-8, 347 - owner.yCen+10);
+    g.drawString("0", owner.xCen-8, owner.gymax - owner.yCen+10);
     // Ticks every scale px, one problem unit, from the origin, up to the frame's right edge and top;
     // the fills at the end hide those past the frame.
-    for (int i=1; owner.xCen+i*owner.scale<owner.gxmax || 347-owner.yCen-i*owner.scale>owner.gymin; i++)
-     {int x = (int)(owner.xCen+i*owner.scale), y = (int)(347-owner.yCen-i*owner.scale);
+    for (int i=1; owner.xCen+i*owner.scale<owner.gxmax || owner.gymax-owner.yCen-i*owner.scale>owner.gymin; i++)
+     {int x = (int)(owner.xCen+i*owner.scale), y = (int)(owner.gymax-owner.yCen-i*owner.scale);
       g.drawString(i+"", owner.xCen-12, y+3);
       g.drawLine(owner.xCen-2,y,owner.xCen+2,y);
-      g.drawLine(x,347-owner.yCen-2,x,347-owner.yCen+2);
-      g.drawString(i+"", x-2, 347 - owner.yCen + 12);
+      g.drawLine(x,owner.gymax-owner.yCen-2,x,owner.gymax-owner.yCen+2);
+      g.drawString(i+"", x-2, owner.gymax - owner.yCen + 12);
      }
-      TemplateUM.drawFormula(g, "x_{1}", 255, 347 - owner.yCen +12, TemplateUM.FontXY, new Font("Dialog", Font.BOLD, 8));
+      TemplateUM.drawFormula(g, "x_{1}", 255, owner.gymax - owner.yCen +12, TemplateUM.FontXY, new Font("Dialog", Font.BOLD, 8));
       TemplateUM.drawFormula(g, "x_{2}", owner.xCen-13, 165, TemplateUM.FontXY, new Font("Dialog", Font.BOLD, 8));
       if (owner.STEP==2){ // отрисовка ограничений
       if (owner.k>=0) {

@@ -406,12 +406,12 @@ public class AppUpr extends JApplet
       }
 
       g.setColor(new Color(255, 255, 255));
-      g.fillRect(2, 150,280, 240);
+      g.fillRect(app.gxmin, app.gymin, app.gwidth, app.gheight);
       g.fillRect(294,150,238,90);
       g.fillRect(294,260,238,130);
       g.fillRect(2, 400,530, 140);
       g.setColor(new Color(157, 187, 255));
-      g.drawRect(2, 150,280, 240);
+      g.drawRect(app.gxmin, app.gymin, app.gwidth, app.gheight);
       g.drawRect(294,150,238,90);
       g.drawRect(294,260,238,130);
       g.drawRect(2, 400,530, 140);
@@ -1579,7 +1579,7 @@ public class AppUpr extends JApplet
                    }
                    // Redraws the frame over line ends that were clamped to the border.
                    g.setColor(new Color(157, 187, 255));
-                   g.drawRect(2, 150,280, 240);
+                   g.drawRect(app.gxmin, app.gymin, app.gwidth, app.gheight);
                   }
 
                   if(app.Click == 0)
@@ -1727,7 +1727,7 @@ public class AppUpr extends JApplet
                  }
             }
             g.setColor(new Color(157, 187, 255));//Цвет стандартный
-            g.drawRect(2, 150,280, 240);
+            g.drawRect(app.gxmin, app.gymin, app.gwidth, app.gheight);
           }
           // Screen 12 starts with C = 0, so the level line first passes through the origin.
           app.XX = 0;
@@ -1817,7 +1817,7 @@ public class AppUpr extends JApplet
                        }
             }
             g.setColor( new Color(157, 187, 255));
-            g.drawRect(2, 150,280, 240);
+            g.drawRect(app.gxmin, app.gymin, app.gwidth, app.gheight);
           }
           if(app.STEP == 13)
           {
@@ -1847,7 +1847,7 @@ public class AppUpr extends JApplet
                  Arrow(Xgra1(0.0),Ygra1(0.0), Xgra1(app.S[app.K][0]),Ygra1(app.S[app.K][1]),g);
              }
              g.setColor(new Color(157, 187, 255));//цвет стандартный
-             g.drawRect(2, 150,280, 240);
+             g.drawRect(app.gxmin, app.gymin, app.gwidth, app.gheight);
           }
         }
       }
